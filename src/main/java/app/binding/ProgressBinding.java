@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.e_2;
+
+public abstract class ProgressBinding extends e_2 {
+  public ProgressBinding(Object bindingComponent, View appView,
+      ProgressBar progressBar) {
+    super(bindingComponent, appView, 0);
+    this.progressBar = progressBar;
+  }
+
+  /**
+   * The only bound view; ProgressBindingImpl passes slot 0, the root, here.
+   */
+  public final ProgressBar progressBar;
+}

@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+
+import com.brarovel.brainymath.R;
+
+public final class ProgressBindingImpl extends ProgressBinding {
+  public long mDirtyFlags;
+
+  public ProgressBindingImpl(View v) {
+    // One slot, with no includes and no id map: the progress bar is the layout root.
+    this(v, w(v, 1, null, null));
+  }
+
+  private ProgressBindingImpl(View appView, Object[] bindings) {
+    super(null, appView, (android.widget.ProgressBar) bindings[0]);
+    this.mDirtyFlags = -1L;
+    progressBar.setTag(null);
+    appView.setTag(R.id.dataBinding, this);
+    u();
+  }
+
+  @Override
+  public boolean t() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void u() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    x();
+  }
+
+  /**
+   * There are no variables to bind, so a pass only clears the pending flag.
+   */
+  @Override
+  public void p() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import model.LifecycleHolder;
+
+/**
+ * Base for a true/false button pair held in a LinearLayout.
+ */
+public abstract class TrueFalseButtonsBaseBinding extends ViewDataBinding {
+
+    public LifecycleHolder lifecycleOwner;
+
+    public final Button falseButton;
+
+    public final Button trueButton;
+
+    public final LinearLayout rootLayout;
+
+    /**
+     * Subclasses must pass the false button before the true button.
+     */
+    public TrueFalseButtonsBaseBinding(Object ignored, View root, Button falseButton, Button trueButton, LinearLayout rootLayout) {
+        super(ignored, root, 0);
+        this.falseButton = falseButton;
+        this.trueButton = trueButton;
+        this.rootLayout = rootLayout;
+    }
+}

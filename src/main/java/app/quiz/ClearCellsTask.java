@@ -1,0 +1,95 @@
+package app.quiz;
+
+import android.widget.TextView;
+
+import app.binding.AbstractReplayControlsBinding;
+import app.load.BatchLoader;
+import app.load.ItemLoader;
+import app.request.LoadRequest;
+import app.util.Cancelable;
+
+/**
+ * Serves two roles: runInBackground loads the next item, and run resets the replay cells and
+ * restarts the animation. The constructor stores a binding as container, but runInBackground casts
+ * container to LoadRequest, so one instance fits only one role.
+ */
+public final class ClearCellsTask implements ActionCallback, Cancelable {
+    public final int kind;
+    public final Object target;
+    public final Object container;
+    public final int index;
+
+    public ClearCellsTask(int index, int kind, Object target, AbstractReplayControlsBinding abstractReplayControlsBinding) {
+        this.kind = kind;
+        this.target = target;
+        this.container = abstractReplayControlsBinding;
+        this.index = index;
+    }
+
+    @Override
+    public final Object runInBackground() {
+        int nextIndex;
+        BatchLoader batchLoader = (BatchLoader)this.target;
+        LoadRequest request = (LoadRequest)this.container;
+        // Loads the item after index; the item at index itself is not reloaded.
+        nextIndex = this.index + 1;
+        ((ItemLoader) batchLoader.loader).load(request, nextIndex, false);
+        return null;
+    }
+
+    @Override
+    public final void run() {
+        int i = 0;
+        // Both kinds run the same reset.
+        switch (this.kind) {
+            case 0:
+                BubbleLayoutHelper helper = (BubbleLayoutHelper) this.target;
+                AbstractReplayControlsBinding binding = (AbstractReplayControlsBinding) this.container;
+                helper.getClass();
+                while (i < binding.rootLayout.getChildCount()) {
+                    // Only children with ids from 500 to 999999 are faded to alpha 0, and
+                    // TextViews among them with id 600 or more also lose their text. For example,
+                    // id 550 is faded only, TextView 612 is cleared and faded, and id 1000000 is
+                    // untouched.
+                    if (binding.rootLayout.getChildAt(i).getId() < 1000000) {
+                        if (binding.rootLayout.getChildAt(i).getId() >= 500) {
+                            if (((binding.rootLayout.getChildAt(i) instanceof TextView)) && (binding.rootLayout.getChildAt(i).getId() >= 600)) {
+                                ((TextView)binding.rootLayout.getChildAt(i)).setText("");
+                            }
+
+                            binding.rootLayout.getChildAt(i).setAlpha(0f);
+                        }
+                    }
+
+                    ++i;
+                }
+
+                // index is passed as the third argument, which AnimatorFinishTask treats as the
+                // step count.
+                helper.animator.animateStep(binding, 0, this.index);
+                OperationAnimator.refreshCells(binding);
+                break;
+            default:
+                BubbleLayoutHelper helper2 = (BubbleLayoutHelper) this.target;
+                AbstractReplayControlsBinding binding2 = (AbstractReplayControlsBinding) this.container;
+                helper2.getClass();
+                while (i < binding2.rootLayout.getChildCount()) {
+                    if (binding2.rootLayout.getChildAt(i).getId() < 1000000) {
+                        if (binding2.rootLayout.getChildAt(i).getId() >= 500) {
+                            if (((binding2.rootLayout.getChildAt(i) instanceof TextView)) && (binding2.rootLayout.getChildAt(i).getId() >= 600)) {
+                                ((TextView)binding2.rootLayout.getChildAt(i)).setText("");
+                            }
+
+                            binding2.rootLayout.getChildAt(i).setAlpha(0f);
+                        }
+                    }
+
+                    ++i;
+                }
+
+                helper2.animator.animateStep(binding2, 0, this.index);
+                OperationAnimator.refreshCells(binding2);
+                break;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.quiz;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.AbstractReplayControlsBinding;
+import com.brarovel.brainymath.R;
+import t.m_2;
+
+/**
+ * If either bubble (ids 5 and 12) lies within 8 px of the parent's left edge, both bubbles switch
+ * to the right-down background and are re-constrained together.
+ */
+public final class LayoutAdjustRunnable implements Runnable {
+    public final AbstractReplayControlsBinding holder;
+    public final m_2 constraintSet;
+    public final AnswerRevealListener controller;
+    public final int index;
+    public final int offset;
+
+    public LayoutAdjustRunnable(AnswerRevealListener answerRevealListener, AbstractReplayControlsBinding answerHolder, m_2 constraintSet, int currentInstance, int yDp) {
+        this.controller = answerRevealListener;
+        this.holder = answerHolder;
+        this.constraintSet = constraintSet;
+        this.index = currentInstance;
+        this.offset = yDp;
+    }
+
+    @Override
+    public void run() {
+        controller.getClass();
+
+
+        AbstractReplayControlsBinding answerHolder = holder;
+
+        // getLeft is in pixels relative to the parent and reads 0 until layout has happened.
+        int visibleLen = answerHolder.rootLayout.findViewById(5).getLeft();
+
+        ConstraintLayout cl = answerHolder.rootLayout;
+
+        // Re-anchor both bubbles when either one is pushed against the left edge
+        if (visibleLen < 8 || cl.findViewById(12).getLeft() < 8) {
+            TextView visibleTv = cl.findViewById(5);
+            visibleTv.setBackgroundResource(R.drawable.right_down_chat_bubble);
+            TextView hiddenTv = cl.findViewById(12);
+
+            hiddenTv.setBackgroundResource(R.drawable.right_down_chat_bubble);
+            m_2 cs = constraintSet;
+            cs.d(cl);
+            // The anchor id is index + 500 + offset, e.g. index 3 with offset 20 gives 523.
+            cs.f(5,1,index + 500 + offset,1, 18);
+            cs.e(12,1,5,1);
+            cs.c(5,2);
+            cs.c(12,2);
+            cs.a(cl);
+        }
+    }
+}

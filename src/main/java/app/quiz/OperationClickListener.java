@@ -1,0 +1,77 @@
+package app.quiz;
+
+import android.view.View;
+
+import com.brarovel.brainymath.ui.OperationLearnActivity;
+
+import l5.TextBindingAdapter;
+import q2.Analytics;
+
+/**
+ * One listener class serves all controls. The action value chooses the behavior: 0 confirms
+ * closing, 1 dismisses the confirmation, 2 opens it, 3 is next, 4 is restart, and any other value
+ * is replay.
+ */
+public final class OperationClickListener implements View.OnClickListener {
+    public final int action;
+    public final OperationLearnActivity activity;
+
+    public OperationClickListener(final OperationLearnActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.action) {
+            case 0: {
+                TextBindingAdapter.reset();
+                this.activity.closeDialog.dismiss();
+                this.activity.finish();
+                // The event is logged after finish(), which only schedules the close, so the
+                // activity's counters are still readable here.
+                Analytics.logEvent(4, "Operation", this.activity.operationType, "IsTutorial", String.valueOf(this.activity.isTutorial), "AutoSwitchCount", String.valueOf(this.activity.autoSwitchCount), "SpeedChanges", String.valueOf(this.activity.speedChangeCount), "Next", String.valueOf(this.activity.nextCount), "Restart", String.valueOf(this.activity.restartCount), "Replay", String.valueOf(this.activity.replayCount));
+                return;
+            }
+            case 1: {
+                TextBindingAdapter.reset();
+                this.activity.closeDialog.dismiss();
+                Analytics.logEvent(4, "Confirmation", "Dismiss");
+                return;
+            }
+            case 2: {
+                TextBindingAdapter.reset();
+                this.activity.showCloseDialog();
+                return;
+            }
+            case 3: {
+                // The counters increase even when no action is stored and nothing runs.
+                final DeferredTask next;
+                if ((next = this.activity.animator.next) != null) {
+                    next.run();
+                }
+                final OperationLearnActivity activity3 = this.activity;
+                ++activity3.nextCount;
+                return;
+            }
+            case 4: {
+                final DeferredTask restart;
+                if ((restart = this.activity.animator.restart) != null) {
+                    restart.run();
+                }
+                final OperationLearnActivity activity2 = this.activity;
+                ++activity2.restartCount;
+                return;
+            }
+            default: {
+                final DeferredTask replay;
+                if ((replay = this.activity.animator.replay) != null) {
+                    replay.run();
+                }
+                final OperationLearnActivity activity = this.activity;
+                ++activity.replayCount;
+                return;
+            }
+        }
+    }
+}

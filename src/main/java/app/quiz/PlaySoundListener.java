@@ -1,0 +1,68 @@
+package app.quiz;
+
+import android.animation.Animator;
+import android.media.MediaPlayer;
+import android.os.Build;
+
+import com.brarovel.brainymath.ui.MyApplication;
+
+import adapters.TextBindingAdapter;
+import helpers.AnswerChecker;
+import listeners.SoundCompletionListener;
+
+import java.util.Random;
+
+/**
+ * Starts a random sound when the animation starts, unless a sound is already playing.
+ */
+public final class PlaySoundListener
+        implements Animator.AnimatorListener {
+    public final float speed;
+
+    public PlaySoundListener(float f) {
+        this.speed = f;
+    }
+
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+    }
+
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        MediaPlayer mp = TextBindingAdapter.soundPlayer;
+
+        // A null player means none has been created yet. A player that is still playing is left
+        // alone rather than overlapped.
+        if (mp == null ||
+                !mp.isPlaying()) {
+            Random r = AnswerChecker.getRandom();
+            // Picks from the first ten entries of soundIds, so the array must hold at least ten
+            // ids.
+            int rn = TextBindingAdapter.soundIds[r.nextInt(10)];
+
+            TextBindingAdapter.soundPlayer = MediaPlayer.create(MyApplication.instance, rn);
+
+            //Set completion listener
+            TextBindingAdapter.soundPlayer.setOnCompletionListener(new SoundCompletionListener(2));
+            float speed = this.speed;
+
+            // PlaybackParams needs API 23 (M). Older devices take the seekTo path instead.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+
+                TextBindingAdapter.soundPlayer.setPlaybackParams(TextBindingAdapter.soundPlayer.getPlaybackParams().setSpeed(TextBindingAdapter.soundPlayer.getDuration() / speed));
+
+            } else {
+
+
+                TextBindingAdapter.soundPlayer.seekTo(TextBindingAdapter.soundPlayer.getDuration() - (int) speed);
+            }
+            TextBindingAdapter.soundPlayer.start();
+        }
+    }
+}

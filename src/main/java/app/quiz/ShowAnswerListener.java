@@ -1,0 +1,166 @@
+package app.quiz;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.AbstractReplayControlsBinding;
+import t.m_2;
+
+import java.util.ArrayList;
+
+/**
+ * Listens to the animation that shows one step's answer. When it ends, auto-play moves on to the
+ * next step; otherwise the next, reply and restart controls are enabled for this step.
+ */
+public final class ShowAnswerListener
+        implements Animator.AnimatorListener {
+    public final AbstractReplayControlsBinding holder;
+    public final int total;
+    public final m_2 constraintSet;
+    public final int position;
+    public final ObjectAnimator animator;
+    public final ArrayList answers;
+    public final TextView answerView;
+    public final ArrayList answerViews;
+    public final OperationAnimator controller;
+
+    public ShowAnswerListener(OperationAnimator controller, AbstractReplayControlsBinding holder, m_2 constraintSet, int position, int total, ArrayList answers, TextView answerView, ArrayList showAnswerViews, ObjectAnimator animator) {
+        this.controller = controller;
+        this.holder = holder;
+        this.constraintSet = constraintSet;
+        this.position = position;
+        this.total = total;
+        this.answers = answers;
+        this.answerView = answerView;
+        this.answerViews = showAnswerViews;
+        this.animator = animator;
+    }
+
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        //In auto-play mode continue with the next step, otherwise enable the next, reply and restart buttons
+
+        if (holder.autoPlaySwitch.isChecked()) {
+            if (controller.running) {
+                // Step indices run from 0 to total - 1, so index == total means there is no
+                // further step.
+                int index = position + 1;
+                if (index < total) {
+                    controller.playStep(holder, index, total);
+                    OperationAnimator.updateControls(holder);
+                } else if (position == total - 1) {//Show the restart button
+                    ConstraintLayout cl = holder.rootLayout;
+                    for (int i = 0; i < total - 1; i++) {
+                        // Step messages use ids from 601 upward, one for each step except the
+                        // last.
+                        View message = cl.findViewById(601 + i);
+                        final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(message, "alpha", 1f, 0f);
+                        double second = 1.4;
+                        // The fade lasts 1.4 steps, e.g. a stepDuration of 1000 gives 1400 ms.
+                        objectAnimator.setDuration((int) (controller.stepDuration * second));
+                        objectAnimator.start();
+                    }
+                    for (int id = 0; id < cl.getChildCount(); id++) {
+                        // Rounds the id down to its hundred, e.g. 612 becomes 600 and 1003 becomes
+                        // 1000. This matches the whole ranges 600-699 and 1000-1099.
+                        int cnv = (cl.getChildAt(id).getId() - cl.getChildAt(id).getId() % 100);
+                        //Fade out answer buttons
+                        if (cnv == 6 * 100 || cnv == 10 * 100) {
+                            final ObjectAnimator oa = ObjectAnimator.ofFloat(cl.getChildAt(id), "alpha", 1f, 0f);
+                            double second = 1.4;
+                            oa.setDuration((int) (controller.stepDuration * second));
+                            oa.start();
+                        }
+                    }
+
+
+                    ImageView resetButton = holder.restartButton;
+                    ImageView effect = holder.restartButtonEffect;
+
+                    resetButton.setClickable(true);
+                    effect.setVisibility(View.VISIBLE);
+
+                    OperationAnimator.startEffect(holder, effect);
+
+
+                    OperationAnimator.setTint(resetButton, -14508544);
+                    // An existing restart action is kept. Only the first finished run creates one.
+                    if (controller.restartAction == null) {
+
+                        controller.restartAction = new RestartAction(this, holder, total, 0);
+                    }
+                    controller.onFinished(holder);
+                }
+            }
+        } else {
+
+
+            // Manual mode: the next, reply and restart buttons each become clickable, get their
+            // effect view shown and started, and receive the same tint.
+            ImageView nextButton = holder.nextButton;
+            nextButton.setClickable(true);
+            OperationAnimator.setTint(nextButton, -14508544);
+
+
+            ImageView nextButtonEffect =
+                    holder.nextButtonEffect;
+            nextButtonEffect.setVisibility(View.VISIBLE);
+
+            OperationAnimator.startEffect(holder, nextButtonEffect);
+
+            //Initialize next button action
+            controller.nextAction = new NextAction(this, position, total, holder, 1);
+
+
+            ImageView replyButton = holder.replyButton;
+            replyButton.setClickable(true);
+
+            ImageView replyButtonEffect = holder.replyButtonEffect;
+            replyButtonEffect.setVisibility(View.VISIBLE);
+            OperationAnimator.startEffect(holder, replyButtonEffect);
+            OperationAnimator.setTint(replyButton, -14508544);
+            // The reply action keeps this step's answers, views and animator so the same step can
+            // be played again.
+            controller.replyAction = new ReplyAction(this, answers, holder, answerView, answerViews, animator, position, total);
+
+            ImageView restartButton = holder.restartButton;
+
+            restartButton.setClickable(true);
+            ImageView b = holder.restartButtonEffect;
+            b.setVisibility(View.VISIBLE);
+            OperationAnimator.startEffect(holder, b);
+
+            OperationAnimator.setTint(restartButton, -14508544);
+
+
+            // As in auto-play, a restart action that already exists is not replaced.
+            if (controller.restartAction == null) {
+                controller.restartAction = new RestartAction(this, holder, total, 1);
+            }
+        }
+    }
+
+
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        View card = holder.rootLayout;
+
+        m_2 finalConstraintSet = constraintSet;
+
+        // The constraint work is posted to the root layout, so it runs later on the UI queue and
+        // not inside this start callback.
+        card.post(new DelayedTaskRunnable(this, holder, finalConstraintSet, position, 2));
+
+    }
+}

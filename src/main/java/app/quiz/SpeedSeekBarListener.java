@@ -1,0 +1,30 @@
+package app.quiz;
+
+import android.widget.SeekBar;
+
+import com.brarovel.brainymath.ui.OperationLearnActivity;
+
+public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final OperationLearnActivity activity;
+
+    public SpeedSeekBarListener(final OperationLearnActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
+        // Higher progress means a shorter duration: n 0 gives 800 ms, n 50 gives 500 ms, and n 100
+        // gives 200 ms.
+        this.activity.animator.duration = 6 * (50 - n) + 500;
+    }
+
+    @Override
+    public final void onStartTrackingTouch(final SeekBar seekBar) {
+        // This counts drag gestures, not individual progress changes.
+        ++this.activity.speedChangeCount;
+    }
+
+    @Override
+    public final void onStopTrackingTouch(final SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.brarovel.brainymath.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import i.s_2;
+
+public class CustomButton extends s_2 {
+    // Measures as a square, using the width spec for both dimensions.
+    @Override
+    public final void onMeasure(int width, int height) {
+        // The height spec passed in is ignored, so layout height settings do not change the size.
+        super.onMeasure(width, width);
+    }
+
+    public CustomButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

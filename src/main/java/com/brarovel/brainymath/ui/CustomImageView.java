@@ -1,0 +1,20 @@
+package com.brarovel.brainymath.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import i.a0_2;
+
+public class CustomImageView extends a0_2 {
+    // Measures as a square, using the height spec for both dimensions.
+    @Override
+    public final void onMeasure(int width, int height) {
+        // The width spec is dropped, so the image's width follows whatever height the parent
+        // allows.
+        super.onMeasure(height, height);
+    }
+
+    public CustomImageView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+    }
+}
