@@ -3,9 +3,9 @@ package com.brarovel.brainymath.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import i.s_2;
+import androidx.appcompat.widget.AppCompatButton;
 
-public class CustomButton extends s_2 {
+public class CustomButton extends AppCompatButton {
     // Measures as a square, using the width spec for both dimensions.
     @Override
     public final void onMeasure(int width, int height) {

@@ -3,9 +3,9 @@ package com.brarovel.brainymath.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import i.a0_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class CustomImageView extends a0_2 {
+public class CustomImageView extends AppCompatImageView {
     // Measures as a square, using the height spec for both dimensions.
     @Override
     public final void onMeasure(int width, int height) {

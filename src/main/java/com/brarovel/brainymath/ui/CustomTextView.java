@@ -3,9 +3,9 @@ package com.brarovel.brainymath.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import i.s0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class CustomTextView extends s0_2 {
+public class CustomTextView extends AppCompatTextView {
     // Measures as a square, using the width spec for both dimensions.
     @Override
     public final void onMeasure(int width, int height) {
