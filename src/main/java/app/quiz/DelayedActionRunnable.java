@@ -31,7 +31,7 @@ public final class DelayedActionRunnable implements Runnable {
                 // Copies the switcher's current text into its next view, so the coming switch
                 // shows the same text.
                 QuestionActivity activity = activityAnimationListener.activity;
-                ((TextView) activity.binding.questionSwitcher.getNextView()).setText(((TextView) activity.binding.questionSwitcher.getCurrentView()).getText().toString());
+                ((TextView) activity.binding.messageSwitcher.getNextView()).setText(((TextView) activity.binding.messageSwitcher.getCurrentView()).getText().toString());
                 return;
         }
     }

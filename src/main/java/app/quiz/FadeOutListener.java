@@ -16,7 +16,7 @@ public final class FadeOutListener implements Animation.AnimationListener {
     }
 
     public final void onAnimationEnd(Animation animation) {
-        this.activity.binding.feedbackView.setAlpha(0.0f);
+        this.activity.binding.timeText.setAlpha(0.0f);
     }
 
     public final void onAnimationRepeat(Animation animation) {

@@ -1,22 +1,21 @@
 package app.quiz;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import b.IncludedLayouts;
-
-public final class LessonViewModelFactory extends IncludedLayouts {
+public final class LessonViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     @Override
     public final ViewModel create(final Class clazz) {
         try {
-            return (ViewModel)QuestionController.class.newInstance();
+            return (ViewModel)QuizViewModel.class.newInstance();
         }
         catch (IllegalAccessException | InstantiationException ex) {
             ex.printStackTrace();
-            return super.create(QuestionController.class);
+            return super.create(QuizViewModel.class);
         }
     }
 
-    protected LessonViewModelFactory() {
-        super(0);
+    public LessonViewModelFactory() {
+        super();
     }
 }

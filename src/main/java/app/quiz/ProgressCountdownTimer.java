@@ -7,9 +7,9 @@ import android.os.CountDownTimer;
  */
 public final class ProgressCountdownTimer extends CountDownTimer {
     public final int kind;
-    public final QuestionController owner;
+    public final QuizViewModel owner;
 
-    public ProgressCountdownTimer(QuestionController questionController, long j, long j2, int i) {
+    public ProgressCountdownTimer(QuizViewModel questionController, long j, long j2, int i) {
         super(j, j2);
         this.kind = i;
         this.owner = questionController;
@@ -21,10 +21,10 @@ public final class ProgressCountdownTimer extends CountDownTimer {
     public void onFinish() {
         switch (this.kind) {
             case 0:
-                this.owner.timeLeft.g(0);
+                this.owner.timeLeft.onNext(0);
                 return;
             default:
-                this.owner.timeLeft.g(0);
+                this.owner.timeLeft.onNext(0);
                 return;
         }
     }
@@ -34,10 +34,10 @@ public final class ProgressCountdownTimer extends CountDownTimer {
             case 0:
                 // e.g. 15000 ms left gives 360 and 30000 ms gives 720. A longer timer would go
                 // above 720.
-                this.owner.timeLeft.g((int) ((720 * j) / 30000));
+                this.owner.timeLeft.onNext((int) ((720 * j) / 30000));
                 return;
             default:
-                this.owner.timeLeft.g((int) ((720 * j) / 30000));
+                this.owner.timeLeft.onNext((int) ((720 * j) / 30000));
                 return;
         }
     }

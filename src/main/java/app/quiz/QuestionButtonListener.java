@@ -1,16 +1,12 @@
 package app.quiz;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.p;
-import androidx.fragment.app.u_2;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.FragmentManager;
 
 import app.analytics.Analytics;
 import app.answer.AnswerState;
@@ -18,14 +14,12 @@ import app.binding.AbstractGameScreenBinding;
 import app.binding.AdditionBaseBinding;
 import app.binding.QuizFragmentBinding;
 import app.check.AnswerChecker;
-import app.layout.ConstraintSetBuilder;
 import app.text.TextBindingAdapter;
 
 import com.brarovel.brainymath.R;
 import com.brarovel.brainymath.ui.OperationLearnFragment;
 import com.brarovel.brainymath.ui.QuestionActivity;
 
-import java.io.PrintWriter;
 import java.util.ArrayList;
 
 /**
@@ -51,12 +45,11 @@ public final class QuestionButtonListener implements View.OnClickListener {
         AnswerState answerState;
         AbstractGameScreenBinding abstractGameScreenBinding2;
         boolean allCorrect;
-        boolean stateSaved;
         switch (this.mode) {
             case 0:
                 questionActivity = this.activity;
                 int resumeMode = QuestionActivity.defaultMode;
-                questionActivity.resumeGame();
+                questionActivity.showCloseDialog();
                 TextBindingAdapter.notifyClick();
                 break;
             case 1:
@@ -64,24 +57,24 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 int exitMode = QuestionActivity.defaultMode;
                 questionActivity.getClass();
                 TextBindingAdapter.notifyClick();
-                questionActivity.pauseDialog.dismiss();
+                questionActivity.dialog.dismiss();
                 // Event parameters alternate key and value, so the array length must stay even. A
                 // missing last question is sent as "unknown" instead of null.
                 String[] eventParams = new String[6];
                 eventParams[0] = "Type";
                 eventParams[1] = questionActivity.quizType;
                 eventParams[2] = "CurrentQuestionNumber";
-                eventParams[3] = String.valueOf(questionActivity.currentQuestionNumber);
+                eventParams[3] = String.valueOf(questionActivity.level);
                 eventParams[4] = "LastQuestion";
-                String lastQuestion = questionActivity.lastQuestion;
+                String lastQuestion = questionActivity.questionText;
                 eventParams[5] = lastQuestion == null ? "unknown" : lastQuestion;
                 Analytics.logEvent(6, eventParams);
                 // For gameMode 17, 27 or 55 the activity is not finished. Instead, playbackDelay
                 // is set to 150 first and then the auto-play switch's click handler is run twice.
-                if (questionActivity.gameMode == 17 || questionActivity.gameMode == 27 || questionActivity.gameMode == 55) {
-                    questionActivity.playbackDelay = 150;
-                    questionActivity.controlsBinding.autoPlaySwitch.callOnClick();
-                    questionActivity.controlsBinding.autoPlaySwitch.callOnClick();
+                if (questionActivity.gameCode == 17 || questionActivity.gameCode == 27 || questionActivity.gameCode == 55) {
+                    questionActivity.dismissDelay = 150;
+                    questionActivity.keypadBinding.checkButton.callOnClick();
+                    questionActivity.keypadBinding.checkButton.callOnClick();
                 } else {
                     questionActivity.finish();
                 }
@@ -92,18 +85,18 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 questionActivity.getClass();
                 TextBindingAdapter.notifyClick();
                 // Mode 2 only closes the pause dialog and does not finish the activity.
-                questionActivity.pauseDialog.dismiss();
+                questionActivity.dialog.dismiss();
                 break;
             case 3:
                 questionActivity = this.activity;
                 // While inputLocked is set the tap is ignored: nothing is checked, recorded or
                 // generated.
-                if (!questionActivity.inputLocked) {
-                    QuizViewModel quizViewModel3 = questionActivity.viewModel;
-                    int gameMode = questionActivity.gameMode;
-                    AdditionBaseBinding additionBaseBinding = questionActivity.additionBinding;
-                    ArrayList cellIds = questionActivity.answerCellIds;
-                    int digitOffset = questionActivity.digitOffset;
+                if (!questionActivity.answerLocked) {
+                    QuizViewModel quizViewModel3 = questionActivity.quizViewModel;
+                    int gameMode = questionActivity.gameCode;
+                    AdditionBaseBinding additionBaseBinding = questionActivity.columnBinding;
+                    ArrayList cellIds = questionActivity.answerIds;
+                    int digitOffset = questionActivity.columnMode;
                     quizViewModel3.getClass();
                     // The scan stops at the first failing cell. An empty answerCellIds list counts
                     // as all correct.
@@ -129,9 +122,9 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     // maxQuestions.
                     if (allCorrect) {
                         quizViewModel3.setFeedback(true);
-                        answerState.recordCorrect();
-                        quizViewModel3.pendingResult.publish(answerState.snapshot());
-                        if (answerState.answeredCount < quizViewModel3.maxQuestions) {
+                        answerState.increment();
+                        quizViewModel3.pendingResult.onNext(answerState.progress());
+                        if (answerState.count < quizViewModel3.maxQuestions) {
                             // The tens range of gameMode picks the first argument. Below 20 uses
                             // 1, 20–29 uses 2 and 30–39 uses 3 with digitOffset; for example,
                             // gameMode 34 calls generateDigitPuzzle(3, digitOffset). Below 30 only
@@ -156,8 +149,8 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     } else {
                         // A wrong answer sets status -2 and publishes "oops", but unlike mode 10
                         // it publishes no snapshot.
-                        answerState.status = -2;
-                        quizViewModel3.problemLines.publish(new String[]{"oops"});
+                        answerState.lastResult = -2;
+                        quizViewModel3.problemLines.onNext(new String[]{"oops"});
                         quizViewModel3.setFeedback(false);
                     }
                 }
@@ -167,10 +160,10 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 // The previous selection, if any, is cleared before the tapped view takes its
                 // place, so only one title text is marked at a time. gameBinding must be a
                 // QuizFragmentBinding and v a TextView, or the casts throw ClassCastException.
-                if (questionActivity.gameBinding.titleText != null) {
-                    questionActivity.clearSelection(questionActivity.gameBinding.titleText);
+                if (questionActivity.binding.titleText != null) {
+                    questionActivity.resetCellStyle(questionActivity.binding.titleText);
                 }
-                abstractGameScreenBinding = questionActivity.gameBinding;
+                abstractGameScreenBinding = questionActivity.binding;
                 quizFragmentBinding = (QuizFragmentBinding) abstractGameScreenBinding;
                 textView = (TextView) v;
                 quizFragmentBinding.titleText = textView;
@@ -179,10 +172,10 @@ public final class QuestionButtonListener implements View.OnClickListener {
             case 5:
                 questionActivity = this.activity;
                 // Same selection swap as mode 4.
-                if (questionActivity.gameBinding.titleText != null) {
-                    questionActivity.clearSelection(questionActivity.gameBinding.titleText);
+                if (questionActivity.binding.titleText != null) {
+                    questionActivity.resetCellStyle(questionActivity.binding.titleText);
                 }
-                abstractGameScreenBinding = questionActivity.gameBinding;
+                abstractGameScreenBinding = questionActivity.binding;
                 quizFragmentBinding = (QuizFragmentBinding) abstractGameScreenBinding;
                 textView = (TextView) v;
                 quizFragmentBinding.titleText = textView;
@@ -191,10 +184,10 @@ public final class QuestionButtonListener implements View.OnClickListener {
             case 6:
                 questionActivity = this.activity;
                 // Same selection swap as mode 4.
-                if (questionActivity.gameBinding.titleText != null) {
-                    questionActivity.clearSelection(questionActivity.gameBinding.titleText);
+                if (questionActivity.binding.titleText != null) {
+                    questionActivity.resetCellStyle(questionActivity.binding.titleText);
                 }
-                abstractGameScreenBinding = questionActivity.gameBinding;
+                abstractGameScreenBinding = questionActivity.binding;
                 quizFragmentBinding = (QuizFragmentBinding) abstractGameScreenBinding;
                 textView = (TextView) v;
                 quizFragmentBinding.titleText = textView;
@@ -202,97 +195,58 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 break;
             case 7:
                 questionActivity = this.activity;
-                Analytics.logEvent(5, "CurrentOperation", questionActivity.lastQuestion);
-                questionActivity.gameBinding.contentFrame.setVisibility(0);
-                questionActivity.gameBinding.divider.setVisibility(0);
-                questionActivity.gameBinding.divider.setOnTouchListener(new TouchBlocker());
-                ConstraintSetBuilder constraintSetBuilder = new ConstraintSetBuilder();
-                constraintSetBuilder.cloneFrom(questionActivity.gameBinding.contentLayout);
+                Analytics.logEvent(5, "CurrentOperation", questionActivity.questionText);
+                questionActivity.binding.contentFrame.setVisibility(0);
+                questionActivity.binding.divider.setVisibility(0);
+                questionActivity.binding.divider.setOnTouchListener(new TouchBlocker());
+                ConstraintSet constraintSetBuilder = new ConstraintSet();
+                constraintSetBuilder.clone(questionActivity.binding.contentLayout);
                 // Sides 3 and 4 get 16% and 25% of screenHeight, and sides 1 and 2 get 18% of
                 // screenWidth each. For example, a 2000-pixel height gives 320 and 500, and a 1080
                 // width gives 194 after truncation.
-                constraintSetBuilder.setMargin(questionActivity.gameBinding.contentFrame.getId(), 3, (int) (questionActivity.screenHeight * 0.16d));
-                constraintSetBuilder.setMargin(questionActivity.gameBinding.contentFrame.getId(), 4, (int) (questionActivity.screenHeight * 0.25d));
-                constraintSetBuilder.setMargin(questionActivity.gameBinding.contentFrame.getId(), 1, (int) (questionActivity.screenWidth * 0.18d));
-                constraintSetBuilder.setMargin(questionActivity.gameBinding.contentFrame.getId(), 2, (int) (questionActivity.screenWidth * 0.18d));
-                constraintSetBuilder.applyTo(questionActivity.gameBinding.contentLayout);
-                u_2 fragmentManager = ((g_2) questionActivity.s.a).Q;
+                constraintSetBuilder.setMargin(questionActivity.binding.contentFrame.getId(), 3, (int) (questionActivity.screenHeight * 0.16d));
+                constraintSetBuilder.setMargin(questionActivity.binding.contentFrame.getId(), 4, (int) (questionActivity.screenHeight * 0.25d));
+                constraintSetBuilder.setMargin(questionActivity.binding.contentFrame.getId(), 1, (int) (questionActivity.screenWidth * 0.18d));
+                constraintSetBuilder.setMargin(questionActivity.binding.contentFrame.getId(), 2, (int) (questionActivity.screenWidth * 0.18d));
+                constraintSetBuilder.applyTo(questionActivity.binding.contentLayout);
+                FragmentManager fragmentManager = questionActivity.getSupportFragmentManager();
                 fragmentManager.getClass();
-                a_2 transaction = new a_2(fragmentManager);
                 Bundle arguments = new Bundle();
-                arguments.putInt("type", questionActivity.learnType);
+                arguments.putInt("type", questionActivity.operationType);
                 // learnType 5 passes the button row tag as a String array. Every other type passes
                 // an int pair.
-                if (questionActivity.learnType == 5) {
-                    arguments.putStringArray("operation", (String[]) questionActivity.gameBinding.buttonRow.getTag());
+                if (questionActivity.operationType == 5) {
+                    arguments.putStringArray("operation", (String[]) questionActivity.binding.buttonRow.getTag());
                 } else {
                     int[] operands = new int[2];
                     // The tags read here must be numeric strings, or parseInt throws
                     // NumberFormatException. For learnType 4 or gameMode 36 the button row tag
                     // must be a String array of at least two entries.
-                    if (questionActivity.learnType == 4 || questionActivity.gameMode == 36) {
-                        operands[0] = Integer.parseInt(((String[]) questionActivity.gameBinding.buttonRow.getTag())[0]);
-                        operands[1] = Integer.parseInt(((String[]) questionActivity.gameBinding.buttonRow.getTag())[1]);
+                    if (questionActivity.operationType == 4 || questionActivity.gameCode == 36) {
+                        operands[0] = Integer.parseInt(((String[]) questionActivity.binding.buttonRow.getTag())[0]);
+                        operands[1] = Integer.parseInt(((String[]) questionActivity.binding.buttonRow.getTag())[1]);
                     } else {
-                        operands[0] = Integer.parseInt((String) questionActivity.additionBinding.firstNumbersContainer.getTag());
-                        operands[1] = Integer.parseInt((String) questionActivity.additionBinding.secondNumbersContainer.getTag());
+                        operands[0] = Integer.parseInt((String) questionActivity.columnBinding.firstNumbersContainerLinearLayout.getTag());
+                        operands[1] = Integer.parseInt((String) questionActivity.columnBinding.secondNumbersContainerLinearLayout.getTag());
                     }
                     arguments.putIntArray("operation", operands);
                 }
-                int containerId = questionActivity.gameBinding.contentFrame.getId();
-                p factory = transaction.a;
-                // These checks throw before anything is committed. The visibility and margin
-                // changes made above stay in place when they do.
-                if (factory == null) {
-                    throw new IllegalStateException("Creating a Fragment requires that this FragmentTransaction was built with FragmentManager.beginTransaction()");
-                }
-                if (transaction.b != null) {
-                    f_2 fragment = factory.a(OperationLearnFragment.class.getName());
-                    u_2 fragmentOwner = ((OperationLearnFragment) fragment).C;
-                    if (fragmentOwner != null) {
-                        stateSaved = fragmentOwner.t || fragmentOwner.u;
-                        if (stateSaved) {
-                            throw new IllegalStateException("Fragment already added and state has been saved");
-                        }
-                    }
-                    ((OperationLearnFragment) fragment).q = arguments;
-                    transaction.c(containerId, fragment, null);
-                    if (!transaction.j) {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
-                    transaction.i = true;
-                    transaction.k = null;
-                    if (transaction.t) {
-                        throw new IllegalStateException("commit already called");
-                    }
-                    if (u_2.J(2)) {
-                        Log.v("FragmentManager", "Commit: " + transaction);
-                        e0.b_2 logWriter = new e0.b_2();
-                        PrintWriter printWriter = new PrintWriter(logWriter);
-                        transaction.d("  ", printWriter, true);
-                        printWriter.close();
-                    }
-                    transaction.t = true;
-                    transaction.u = transaction.i ? transaction.s.i.getAndIncrement() : -1;
-                    transaction.s.y(transaction);
+                int containerId = questionActivity.binding.contentFrame.getId();
+                fragmentManager.beginTransaction().add(containerId, OperationLearnFragment.class, arguments).addToBackStack(null).commit();
                     // The enter animation and the close button are set up only after the commit
                     // call returns. The close listener gets the same fragment manager used for the
                     // commit.
-                    questionActivity.gameBinding.contentFrame.startAnimation(AnimationUtils.loadAnimation(questionActivity, R.anim.learn_fragment_enter));
-                    questionActivity.gameBinding.closeButton.setVisibility(0);
-                    questionActivity.gameBinding.closeButton.setOnClickListener(new OperationClickListener(questionActivity, fragmentManager));
-                    break;
-                } else {
-                    IllegalStateException illegalStateException = new IllegalStateException("The FragmentManager must be attached to itshost to create a Fragment");
-                    throw illegalStateException;
-                }
+                questionActivity.binding.contentFrame.startAnimation(AnimationUtils.loadAnimation(questionActivity, R.anim.learn_fragment_enter));
+                questionActivity.binding.closeButton.setVisibility(0);
+                questionActivity.binding.closeButton.setOnClickListener(new OperationClickListener(questionActivity, fragmentManager));
+                break;
             case 8:
                 questionActivity = this.activity;
-                if (!questionActivity.inputLocked) {
-                    QuizViewModel quizViewModel4 = questionActivity.viewModel;
-                    int numberMode = questionActivity.gameMode;
-                    abstractGameScreenBinding2 = questionActivity.gameBinding;
-                    ArrayList checkedCells = questionActivity.answerCellIds;
+                if (!questionActivity.answerLocked) {
+                    QuizViewModel quizViewModel4 = questionActivity.quizViewModel;
+                    int numberMode = questionActivity.gameCode;
+                    abstractGameScreenBinding2 = questionActivity.binding;
+                    ArrayList checkedCells = questionActivity.answerIds;
                     quizViewModel4.getClass();
                     // Same flow as mode 3, but AnswerChecker decides correctness. The next number
                     // set uses the binding's startColor and is generated only while answeredCount
@@ -300,59 +254,59 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     if (AnswerChecker.isCorrect(abstractGameScreenBinding2, checkedCells)) {
                         quizViewModel4.setFeedback(true);
                         answerState = quizViewModel4.quizState;
-                        answerState.recordCorrect();
-                        quizViewModel4.pendingResult.publish(answerState.snapshot());
-                        if (answerState.answeredCount < quizViewModel4.maxQuestions) {
+                        answerState.increment();
+                        quizViewModel4.pendingResult.onNext(answerState.progress());
+                        if (answerState.count < quizViewModel4.maxQuestions) {
                             quizViewModel4.generateNumberSet(numberMode, abstractGameScreenBinding2.startColor);
                         }
                     } else {
                         answerState = quizViewModel4.quizState;
-                        answerState.status = -2;
+                        answerState.lastResult = -2;
                         quizViewModel4.setFeedback(false);
-                        quizViewModel4.problemLines.publish(new String[]{"oops"});
+                        quizViewModel4.problemLines.onNext(new String[]{"oops"});
                     }
                 }
                 break;
             case 9:
                 questionActivity = this.activity;
-                if (!questionActivity.inputLocked) {
+                if (!questionActivity.answerLocked) {
                     // Checking and scoring for mode 9 are left entirely to checkSequence.
-                    questionActivity.viewModel.checkSequence(questionActivity.gameMode, questionActivity.gameBinding, questionActivity.answerCellIds);
+                    questionActivity.quizViewModel.checkMultiAnswer(questionActivity.gameCode, questionActivity.binding, questionActivity.answerIds);
                 }
                 break;
             case 10:
                 questionActivity = this.activity;
-                if (!questionActivity.inputLocked) {
-                    QuizViewModel quizViewModel6 = questionActivity.viewModel;
-                    int endlessMode = questionActivity.gameMode;
-                    abstractGameScreenBinding2 = questionActivity.gameBinding;
-                    ArrayList endlessCells = questionActivity.answerCellIds;
+                if (!questionActivity.answerLocked) {
+                    QuizViewModel quizViewModel6 = questionActivity.quizViewModel;
+                    int endlessMode = questionActivity.gameCode;
+                    abstractGameScreenBinding2 = questionActivity.binding;
+                    ArrayList endlessCells = questionActivity.answerIds;
                     quizViewModel6.getClass();
                     if (AnswerChecker.isCorrect(abstractGameScreenBinding2, endlessCells)) {
                         quizViewModel6.setFeedback(true);
                         answerState = quizViewModel6.quizState;
-                        answerState.recordCorrect();
-                        quizViewModel6.pendingResult.publish(answerState.snapshot());
+                        answerState.increment();
+                        quizViewModel6.pendingResult.onNext(answerState.progress());
                         // There is no maxQuestions limit here. Each correct answer adds a bonus
                         // round and always generates another set.
                         answerState.bonusRounds++;
                         quizViewModel6.generateNumberSet(endlessMode, abstractGameScreenBinding2.startColor);
                     } else {
                         answerState = quizViewModel6.quizState;
-                        answerState.status = -2;
+                        answerState.lastResult = -2;
                         // Unlike modes 3 and 8, a wrong answer here also publishes a snapshot.
-                        quizViewModel6.pendingResult.publish(answerState.snapshot());
-                        quizViewModel6.problemLines.publish(new String[]{"oops"});
+                        quizViewModel6.pendingResult.onNext(answerState.progress());
+                        quizViewModel6.problemLines.onNext(new String[]{"oops"});
                         quizViewModel6.setFeedback(false);
                     }
                 }
                 break;
             case 11:
                 questionActivity = this.activity;
-                if (questionActivity.gameBinding.titleText != null) {
-                    questionActivity.clearSelection(questionActivity.gameBinding.titleText);
+                if (questionActivity.binding.titleText != null) {
+                    questionActivity.resetCellStyle(questionActivity.binding.titleText);
                 }
-                abstractGameScreenBinding = questionActivity.gameBinding;
+                abstractGameScreenBinding = questionActivity.binding;
                 quizFragmentBinding = (QuizFragmentBinding) abstractGameScreenBinding;
                 textView = (TextView) v;
                 quizFragmentBinding.titleText = textView;
@@ -360,10 +314,10 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 break;
             case 12:
                 questionActivity = this.activity;
-                if (questionActivity.gameBinding.titleText != null) {
-                    questionActivity.clearSelection(questionActivity.gameBinding.titleText);
+                if (questionActivity.binding.titleText != null) {
+                    questionActivity.resetCellStyle(questionActivity.binding.titleText);
                 }
-                abstractGameScreenBinding = questionActivity.gameBinding;
+                abstractGameScreenBinding = questionActivity.binding;
                 quizFragmentBinding = (QuizFragmentBinding) abstractGameScreenBinding;
                 textView = (TextView) v;
                 quizFragmentBinding.titleText = textView;

@@ -15,16 +15,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.audio.SoundPlayer;
-import app.binding.GameScreenBindingImpl;
-import app.color.ColorResolver;
-import app.disposable.Subscription;
-import app.font.FontLoader;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.handler.ErrorHandler;
-import app.layout.ConstraintSetBuilder;
-import app.model.ChoiceQuestion;
+import app.model.AnswerChoices;
 import app.model.LifecycleHolder;
-import app.reactive.EventCallback;
-import app.stream.IntervalSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.text.AnswerChecker;
 
 import com.brarovel.brainymath.R;
@@ -35,7 +34,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 // Handles the events of a QuestionActivity; type selects which event is handled.
-public final class QuizEventHandler implements EventCallback
+public final class QuizEventHandler implements Consumer<Object>
 {
     /**
      * Selects which branch of onEvent runs. Each branch casts value to its own type, so a callback
@@ -64,8 +63,8 @@ public final class QuizEventHandler implements EventCallback
         if(equation.length > 1)
         {
             //hide start text
-            activityRef.binding.startText.setVisibility(4);
-            int operation = activityRef.operation;
+            activityRef.binding.messageText.setVisibility(4);
+            int operation = activityRef.operationType;
             String sign = "+ ";
             // multiplication
             if(operation == 3)
@@ -96,9 +95,9 @@ public final class QuizEventHandler implements EventCallback
                 {
                     topIndex = 0;
                 }
-                activityRef.columnBinding.topRow.setTag(equation[topIndex]);
+                activityRef.columnBinding.firstNumbersContainerLinearLayout.setTag(equation[topIndex]);
                 int bottomIndex = topIndex + 1;
-                activityRef.columnBinding.multiplierRow.setTag(equation[bottomIndex]);
+                activityRef.columnBinding.secondNumbersContainerLinearLayout.setTag(equation[bottomIndex]);
                 activityRef.answerIds.clear();
                 String top = equation[topIndex];
                 String bottom = equation[bottomIndex];
@@ -106,7 +105,7 @@ public final class QuizEventHandler implements EventCallback
                 // bottom "4", padding is 2 and the row reads the × sign, two spaces, a space and
                 // "4". With padding 0 or less, no extra spaces are added.
                 int padding = top.length() - bottom.length();
-                Typeface typeface = FontLoader.getFont(activityRef, R.font.my_font1);
+                Typeface typeface = ResourcesCompat.getFont(activityRef, R.font.my_font1);
                 // This check runs before the top cell is created, so on the first multiplication
                 // it sees an empty topRow and all cell counters start at 0. productCells only
                 // flags whether the previous top text was non-empty; below it is replaced by the
@@ -114,13 +113,13 @@ public final class QuizEventHandler implements EventCallback
                 int productCells;
                 int previousDigits;
                 // reuse the cells of the previous question if there are any
-                if(activityRef.columnBinding.topRow.getChildCount() > 0)
+                if(activityRef.columnBinding.firstNumbersContainerLinearLayout.getChildCount() > 0)
                 {
                     // previousDigits counts the digits in the previous multiplier text, which
                     // tells which extra rows the previous question built. For example, "× 12"
                     // gives 2, so rows 101 and 104 exist and their cell counts can be read.
-                    String previousTop = ((TextView)activityRef.columnBinding.topRow.getChildAt(0)).getText().toString();
-                    String previousBottom = ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).getText().toString();
+                    String previousTop = ((TextView)activityRef.columnBinding.firstNumbersContainerLinearLayout.getChildAt(0)).getText().toString();
+                    String previousBottom = ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).getText().toString();
                     productCells = previousTop.length();
                     previousDigits = 0;
                     for(int i = 0; i < previousBottom.length(); ++i)
@@ -138,21 +137,21 @@ public final class QuizEventHandler implements EventCallback
                 }
                 // right-align the multiplier under the multiplicand
                 String bottomText = (padding > 0 ? "\u00d7" + new String(new char[padding]).replace("\0", " ") : "\u00d7") + " " + bottom;
-                ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).setText(AnswerChecker.localize(bottomText, activityRef.rightToLeft));
-                ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).setTypeface(typeface);
-                ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).setTextSize(2, 30.0F);
+                ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setText(AnswerChecker.localize(bottomText, activityRef.rtl));
+                ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setTypeface(typeface);
+                ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setTextSize(2, 30.0F);
                 // Id 100 is the single cell holding the whole multiplicand. It is created once and
                 // then only has its text replaced.
-                if(activityRef.columnBinding.grid.findViewById(100) == null)
+                if(activityRef.columnBinding.rootContainer.findViewById(100) == null)
                 {
                     TextView cell = new TextView(activityRef);
                     QuestionActivity.setupCell(cell, 100, typeface);
-                    cell.setText(AnswerChecker.localize(top, activityRef.rightToLeft));
-                    activityRef.columnBinding.topRow.addView(cell);
+                    cell.setText(AnswerChecker.localize(top, activityRef.rtl));
+                    activityRef.columnBinding.firstNumbersContainerLinearLayout.addView(cell);
                 }
                 else
                 {
-                    ((TextView)activityRef.columnBinding.grid.findViewById(100)).setText(AnswerChecker.localize(top, activityRef.rightToLeft));
+                    ((TextView)activityRef.columnBinding.rootContainer.findViewById(100)).setText(AnswerChecker.localize(top, activityRef.rtl));
                 }
                 int bottomLength = bottom.length();
                 int sumCells;
@@ -166,12 +165,12 @@ public final class QuizEventHandler implements EventCallback
                 // instead.
                 if(productCells != 0)
                 {
-                    carryCells = activityRef.columnBinding.carryRow.getChildCount();
+                    carryCells = activityRef.columnBinding.carriedNumbersContainerLinearLayout.getChildCount();
                     if(previousDigits > 1)
                     {
-                        sumCells = ((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).getChildCount();
-                        carry2Cells = activityRef.columnBinding.carryRow2.getChildCount();
-                        totalCells = ((LinearLayout)activityRef.columnBinding.grid.findViewById(104)).getChildCount();
+                        sumCells = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).getChildCount();
+                        carry2Cells = activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildCount();
+                        totalCells = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(104)).getChildCount();
                     }
                     else
                     {
@@ -181,15 +180,15 @@ public final class QuizEventHandler implements EventCallback
                     }
                     if(previousDigits > 2)
                     {
-                        sum2Cells = ((LinearLayout)activityRef.columnBinding.grid.findViewById(102)).getChildCount();
-                        carry3Cells = ((LinearLayout)activityRef.columnBinding.grid.findViewById(99)).getChildCount();
+                        sum2Cells = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).getChildCount();
+                        carry3Cells = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(99)).getChildCount();
                     }
                     else
                     {
                         carry3Cells = 0;
                         sum2Cells = 0;
                     }
-                    productCells = activityRef.columnBinding.productRow.getChildCount();
+                    productCells = activityRef.columnBinding.answerNumbersContainerLinearLayout.getChildCount();
                 }
                 else
                 {
@@ -204,7 +203,7 @@ public final class QuizEventHandler implements EventCallback
                 {
                     TextView cell = new TextView(activityRef);
                     QuestionActivity.setupCell(cell, carryCells + 16000, typeface);
-                    activityRef.columnBinding.carryRow.addView(cell, 0);
+                    activityRef.columnBinding.carriedNumbersContainerLinearLayout.addView(cell, 0);
                 }
                 // The product row needs one cell more than the multiplicand for a possible leading
                 // digit. The second partial row and the total need two more, and the third partial
@@ -214,109 +213,109 @@ public final class QuizEventHandler implements EventCallback
                 {
                     TextView cell = new TextView(activityRef);
                     QuestionActivity.setupCell(cell, productCells + 5000, typeface);
-                    activityRef.columnBinding.productRow.addView(cell, 0);
+                    activityRef.columnBinding.answerNumbersContainerLinearLayout.addView(cell, 0);
                 }
                 // one digit multiplier: no partial sums
                 if(bottomLength == 1)
                 {
-                    if(activityRef.columnBinding.grid.findViewById(102) != null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(102) != null)
                     {
-                        activityRef.columnBinding.grid.findViewById(102).setVisibility(8);
+                        activityRef.columnBinding.rootContainer.findViewById(102).setVisibility(8);
                     }
-                    if(activityRef.columnBinding.grid.findViewById(99) != null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(99) != null)
                     {
-                        activityRef.columnBinding.grid.findViewById(99).setVisibility(8);
+                        activityRef.columnBinding.rootContainer.findViewById(99).setVisibility(8);
                     }
-                    if(activityRef.columnBinding.grid.findViewById(103) != null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(103) != null)
                     {
-                        activityRef.columnBinding.grid.findViewById(103).setVisibility(8);
+                        activityRef.columnBinding.rootContainer.findViewById(103).setVisibility(8);
                     }
-                    if(activityRef.columnBinding.grid.findViewById(104) != null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(104) != null)
                     {
-                        activityRef.columnBinding.grid.findViewById(104).setVisibility(8);
+                        activityRef.columnBinding.rootContainer.findViewById(104).setVisibility(8);
                     }
-                    if(activityRef.columnBinding.grid.findViewById(101) != null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(101) != null)
                     {
-                        activityRef.columnBinding.grid.findViewById(101).setVisibility(8);
+                        activityRef.columnBinding.rootContainer.findViewById(101).setVisibility(8);
                     }
                 }
                 // two digit multiplier
                 else if(bottomLength == 2)
                 {
-                    if(activityRef.columnBinding.grid.findViewById(102) != null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(102) != null)
                     {
-                        activityRef.columnBinding.grid.findViewById(102).setVisibility(8);
+                        activityRef.columnBinding.rootContainer.findViewById(102).setVisibility(8);
                     }
-                    if(activityRef.columnBinding.grid.findViewById(99) != null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(99) != null)
                     {
-                        activityRef.columnBinding.grid.findViewById(99).setVisibility(8);
+                        activityRef.columnBinding.rootContainer.findViewById(99).setVisibility(8);
                     }
-                    if(activityRef.columnBinding.grid.findViewById(101) == null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(101) == null)
                     {
                         // Layout param -2 is WRAP_CONTENT and -1 is MATCH_PARENT. The divider
                         // spans the full width at 2 px high.
                         View row = new LinearLayout(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                         row.setId(101);
-                        activityRef.columnBinding.grid.addView(row, params);
+                        activityRef.columnBinding.rootContainer.addView(row, params);
                     }
                     else
                     {
-                        activityRef.columnBinding.grid.findViewById(101).setVisibility(0);
+                        activityRef.columnBinding.rootContainer.findViewById(101).setVisibility(0);
                     }
-                    if(activityRef.columnBinding.grid.findViewById(103) == null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(103) == null)
                     {
                         View divider = new View(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 2);
                         divider.setBackgroundColor(-5592406);
                         divider.setId(103);
-                        activityRef.columnBinding.grid.addView(divider, params);
+                        activityRef.columnBinding.rootContainer.addView(divider, params);
                     }
                     else
                     {
-                        activityRef.columnBinding.grid.findViewById(103).setVisibility(0);
+                        activityRef.columnBinding.rootContainer.findViewById(103).setVisibility(0);
                     }
-                    if(activityRef.columnBinding.grid.findViewById(104) == null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(104) == null)
                     {
                         View row = new LinearLayout(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                         row.setId(104);
-                        activityRef.columnBinding.grid.addView(row, params);
+                        activityRef.columnBinding.rootContainer.addView(row, params);
                     }
                     else
                     {
-                        activityRef.columnBinding.grid.findViewById(104).setVisibility(0);
+                        activityRef.columnBinding.rootContainer.findViewById(104).setVisibility(0);
                     }
                     // These loops also check the id before creating a cell, so a row kept from an
                     // earlier question never gets a duplicate id.
                     for(; carry2Cells < top.length(); ++carry2Cells)
                     {
                         int cellId = carry2Cells + 15000;
-                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            activityRef.columnBinding.carryRow2.addView(cell, 0);
+                            activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.addView(cell, 0);
                         }
                     }
                     for(; sumCells < top.length() + 2; ++sumCells)
                     {
                         int cellId = sumCells + 6000;
-                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            ((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).addView(cell, 0);
+                            ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).addView(cell, 0);
                         }
                     }
                     for(; totalCells < top.length() + 2; ++totalCells)
                     {
                         int cellId = totalCells + 10000;
-                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            ((LinearLayout)activityRef.columnBinding.grid.findViewById(104)).addView(cell, 0);
+                            ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(104)).addView(cell, 0);
                         }
                     }
                 }
@@ -325,41 +324,41 @@ public final class QuizEventHandler implements EventCallback
                 {
                     // The third carry row is added at index 0 of the grid so that it sits above
                     // the other rows.
-                    if(activityRef.columnBinding.grid.findViewById(99) == null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(99) == null)
                     {
                         View row = new LinearLayout(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                         row.setId(99);
-                        activityRef.columnBinding.grid.addView(row, 0, params);
+                        activityRef.columnBinding.rootContainer.addView(row, 0, params);
                     }
                     else
                     {
-                        activityRef.columnBinding.grid.findViewById(99).setVisibility(0);
+                        activityRef.columnBinding.rootContainer.findViewById(99).setVisibility(0);
                     }
-                    if(activityRef.columnBinding.grid.findViewById(101) == null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(101) == null)
                     {
                         View row = new LinearLayout(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                         row.setId(101);
-                        activityRef.columnBinding.grid.addView(row, params);
+                        activityRef.columnBinding.rootContainer.addView(row, params);
                     }
                     else
                     {
-                        activityRef.columnBinding.grid.findViewById(101).setVisibility(0);
+                        activityRef.columnBinding.rootContainer.findViewById(101).setVisibility(0);
                     }
-                    if(activityRef.columnBinding.grid.findViewById(102) == null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(102) == null)
                     {
                         View row = new LinearLayout(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                         row.setId(102);
-                        if(activityRef.columnBinding.grid.findViewById(103) == null)
+                        if(activityRef.columnBinding.rootContainer.findViewById(103) == null)
                         {
-                            activityRef.columnBinding.grid.addView(row, params);
+                            activityRef.columnBinding.rootContainer.addView(row, params);
                         }
                         else
                         {
                             // place it above the divider and the total row
-                            ViewGroup group = activityRef.columnBinding.grid;
+                            ViewGroup group = activityRef.columnBinding.rootContainer;
                             // This relies on the divider and the total row being the last two
                             // children of the grid, so the second partial row lands just above
                             // them.
@@ -368,79 +367,79 @@ public final class QuizEventHandler implements EventCallback
                     }
                     else
                     {
-                        activityRef.columnBinding.grid.findViewById(102).setVisibility(0);
+                        activityRef.columnBinding.rootContainer.findViewById(102).setVisibility(0);
                     }
-                    if(activityRef.columnBinding.grid.findViewById(103) == null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(103) == null)
                     {
                         View divider = new View(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 2);
                         divider.setBackgroundColor(-5592406);
                         divider.setId(103);
-                        activityRef.columnBinding.grid.addView(divider, params);
+                        activityRef.columnBinding.rootContainer.addView(divider, params);
                     }
                     else
                     {
-                        activityRef.columnBinding.grid.findViewById(103).setVisibility(0);
+                        activityRef.columnBinding.rootContainer.findViewById(103).setVisibility(0);
                     }
-                    if(activityRef.columnBinding.grid.findViewById(104) == null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(104) == null)
                     {
                         View row = new LinearLayout(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                         row.setId(104);
-                        activityRef.columnBinding.grid.addView(row, params);
+                        activityRef.columnBinding.rootContainer.addView(row, params);
                     }
                     else
                     {
-                        activityRef.columnBinding.grid.findViewById(104).setVisibility(0);
+                        activityRef.columnBinding.rootContainer.findViewById(104).setVisibility(0);
                     }
                     for(; carry2Cells < top.length(); ++carry2Cells)
                     {
                         int cellId = carry2Cells + 15000;
-                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            activityRef.columnBinding.carryRow2.addView(cell, 0);
+                            activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.addView(cell, 0);
                         }
                     }
                     for(; carry3Cells < top.length(); ++carry3Cells)
                     {
                         int cellId = carry3Cells + 14000;
-                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            ((LinearLayout)activityRef.columnBinding.grid.findViewById(99)).addView(cell, 0);
+                            ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(99)).addView(cell, 0);
                         }
                     }
                     for(; sumCells < top.length() + 2; ++sumCells)
                     {
                         int cellId = sumCells + 6000;
-                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            ((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).addView(cell, 0);
+                            ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).addView(cell, 0);
                         }
                     }
                     for(; sum2Cells < top.length() + 3; ++sum2Cells)
                     {
                         int cellId = sum2Cells + 7000;
-                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            ((LinearLayout)activityRef.columnBinding.grid.findViewById(102)).addView(cell, 0);
+                            ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).addView(cell, 0);
                         }
                     }
                     for(; totalCells < top.length() + 3; ++totalCells)
                     {
                         int cellId = totalCells + 10000;
-                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            ((LinearLayout)activityRef.columnBinding.grid.findViewById(104)).addView(cell, 0);
+                            ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(104)).addView(cell, 0);
                         }
                     }
                 }
@@ -454,7 +453,7 @@ public final class QuizEventHandler implements EventCallback
                     // The rightmost carry cell of each row never holds a carry, so it is blanked
                     // first.
                     int carryId = 16000 - rowOffset;
-                    ((TextView)activityRef.columnBinding.grid.findViewById(carryId)).setText(" ");
+                    ((TextView)activityRef.columnBinding.rootContainer.findViewById(carryId)).setText(" ");
                     // Shifted partial rows get a '0' in the columns to their right: one for the
                     // second multiplier digit, two for the third.
                     if(digit == 1)
@@ -518,50 +517,50 @@ public final class QuizEventHandler implements EventCallback
                     {
                         activityRef.setCellText(String.valueOf(equation[equation.length - 1].charAt(equation[equation.length - 1].length() - i - 1)), i + 10000);
                     }
-                    int unusedTotals = ((LinearLayout)activityRef.columnBinding.grid.findViewById(104)).getChildCount() - equation[equation.length - 1].length();
+                    int unusedTotals = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(104)).getChildCount() - equation[equation.length - 1].length();
                     for(int i = 0; i < unusedTotals; ++i)
                     {
-                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.grid.findViewById(104)).getChildAt(i).getId());
+                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(104)).getChildAt(i).getId());
                     }
                 }
                 // clear the cells that are not needed by this question
-                int unusedCarries = activityRef.columnBinding.carryRow.getChildCount() - equation[topIndex - 1].length();
+                int unusedCarries = activityRef.columnBinding.carriedNumbersContainerLinearLayout.getChildCount() - equation[topIndex - 1].length();
                 // Child index 0 is the leftmost cell. Clearing the first childCount minus string
                 // length cells blanks the columns this question does not use.
                 for(int i = 0; i < unusedCarries; ++i)
                 {
-                    activityRef.clearCell(activityRef.columnBinding.carryRow.getChildAt(i).getId());
+                    activityRef.clearCell(activityRef.columnBinding.carriedNumbersContainerLinearLayout.getChildAt(i).getId());
                 }
-                int unusedProducts = activityRef.columnBinding.productRow.getChildCount() - equation[topIndex + 2].length();
+                int unusedProducts = activityRef.columnBinding.answerNumbersContainerLinearLayout.getChildCount() - equation[topIndex + 2].length();
                 for(int i = 0; i < unusedProducts; ++i)
                 {
-                    activityRef.clearCell(activityRef.columnBinding.productRow.getChildAt(i).getId());
+                    activityRef.clearCell(activityRef.columnBinding.answerNumbersContainerLinearLayout.getChildAt(i).getId());
                 }
                 if(equation.length == 4)
                 {
-                    for(int i = 0; i < activityRef.columnBinding.carryRow2.getChildCount(); ++i)
+                    for(int i = 0; i < activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildCount(); ++i)
                     {
-                        activityRef.clearCell(activityRef.columnBinding.carryRow2.getChildAt(i).getId());
+                        activityRef.clearCell(activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildAt(i).getId());
                     }
-                    if(activityRef.columnBinding.grid.findViewById(99) != null)
+                    if(activityRef.columnBinding.rootContainer.findViewById(99) != null)
                     {
-                        for(int i = 0; i < ((LinearLayout)activityRef.columnBinding.grid.findViewById(99)).getChildCount(); ++i)
+                        for(int i = 0; i < ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(99)).getChildCount(); ++i)
                         {
-                            activityRef.clearCell(activityRef.columnBinding.carryRow2.getChildAt(i).getId());
+                            activityRef.clearCell(((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(99)).getChildAt(i).getId());
                         }
                     }
                 }
                 if(equation.length > 4)
                 {
-                    int unusedCarries2 = activityRef.columnBinding.carryRow2.getChildCount() - equation[topIndex - 2].length();
+                    int unusedCarries2 = activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildCount() - equation[topIndex - 2].length();
                     for(int i = 0; i < unusedCarries2; ++i)
                     {
-                        activityRef.clearCell(activityRef.columnBinding.carryRow2.getChildAt(i).getId());
+                        activityRef.clearCell(activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildAt(i).getId());
                     }
-                    int unusedSums = ((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).getChildCount() - equation[topIndex + 3].length();
+                    int unusedSums = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).getChildCount() - equation[topIndex + 3].length();
                     for(int i = 0; i < unusedSums; ++i)
                     {
-                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).getChildAt(i).getId());
+                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).getChildAt(i).getId());
                     }
                     // Length 7 has only the second partial row, which needs a leading "+ ". If no
                     // spare leftmost cell remains, a bold cell is prepended with the next free id
@@ -571,42 +570,42 @@ public final class QuizEventHandler implements EventCallback
                         // make room for the plus sign
                         if(unusedSums <= 0)
                         {
-                            Typeface boldTypeface = FontLoader.getFont(activityRef, R.font.b612mono_bold);
+                            Typeface boldTypeface = ResourcesCompat.getFont(activityRef, R.font.b612mono_bold);
                             TextView cell = new TextView(activityRef);
-                            QuestionActivity.setupCell(cell, ((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).getChildCount() + 6000, boldTypeface);
-                            ((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).addView(cell, 0);
+                            QuestionActivity.setupCell(cell, ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).getChildCount() + 6000, boldTypeface);
+                            ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).addView(cell, 0);
                         }
-                        ((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).getChildCount();
-                        ((TextView)((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).getChildAt(0)).setText("+ ");
+                        ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).getChildCount();
+                        ((TextView)((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).getChildAt(0)).setText("+ ");
                     }
                 }
                 // With three multiplier digits, the "+ " goes on the third partial row (102)
                 // instead, using the next free id in the 7000 range.
                 if(equation.length > 7)
                 {
-                    int unusedCarries3 = ((LinearLayout)activityRef.columnBinding.grid.findViewById(99)).getChildCount() - equation[topIndex - 3].length();
+                    int unusedCarries3 = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(99)).getChildCount() - equation[topIndex - 3].length();
                     for(int i = 0; i < unusedCarries3; ++i)
                     {
-                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.grid.findViewById(99)).getChildAt(i).getId());
+                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(99)).getChildAt(i).getId());
                     }
-                    int unusedSums2 = ((LinearLayout)activityRef.columnBinding.grid.findViewById(102)).getChildCount() - equation[topIndex + 4].length();
+                    int unusedSums2 = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).getChildCount() - equation[topIndex + 4].length();
                     for(int i = 0; i < unusedSums2; ++i)
                     {
-                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.grid.findViewById(102)).getChildAt(i).getId());
+                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).getChildAt(i).getId());
                     }
                     // make room for the plus sign
                     if(unusedSums2 <= 0)
                     {
-                        Typeface boldTypeface = FontLoader.getFont(activityRef, R.font.b612mono_bold);
+                        Typeface boldTypeface = ResourcesCompat.getFont(activityRef, R.font.b612mono_bold);
                         TextView cell = new TextView(activityRef);
-                        QuestionActivity.setupCell(cell, ((LinearLayout)activityRef.columnBinding.grid.findViewById(102)).getChildCount() + 7000, boldTypeface);
-                        ((LinearLayout)activityRef.columnBinding.grid.findViewById(102)).addView(cell, 0);
+                        QuestionActivity.setupCell(cell, ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).getChildCount() + 7000, boldTypeface);
+                        ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).addView(cell, 0);
                     }
-                    ((TextView)((LinearLayout)activityRef.columnBinding.grid.findViewById(102)).getChildAt(0)).setText("+ ");
+                    ((TextView)((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).getChildAt(0)).setText("+ ");
                 }
-                QuestionActivity.updateRow(activityRef.columnBinding.carryRow);
-                QuestionActivity.updateRow(activityRef.columnBinding.carryRow2);
-                activityRef.selectCell(0);
+                QuestionActivity.updateRow(activityRef.columnBinding.carriedNumbersContainerLinearLayout);
+                QuestionActivity.updateRow(activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout);
+                activityRef.moveSelection(0);
             }
             // addition or subtraction, digits are stored reversed
             else
@@ -624,40 +623,40 @@ public final class QuizEventHandler implements EventCallback
                     int first = equation.length - 3;
                     activityRef.questionText = new StringBuilder(equation[first]).reverse() + " - " + new StringBuilder(equation[first + 1]).reverse() + " = " + new StringBuilder(equation[first + 2]).reverse();
                 }
-                int currentOperation = activityRef.operation;
+                int currentOperation = activityRef.operationType;
                 if(currentOperation == 1)
                 {
-                    ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).setText(sign);
+                    ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setText(sign);
                 }
                 else if(currentOperation == 2)
                 {
                     sign = "- ";
-                    ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).setText(sign);
+                    ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setText(sign);
                 }
                 // Cell texts from a previous multiplication are cleared before the rows are reused
                 // for this layout.
-                for(int i = 0; i < activityRef.columnBinding.carryRow2.getChildCount(); ++i)
+                for(int i = 0; i < activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildCount(); ++i)
                 {
-                    ((TextView)activityRef.columnBinding.carryRow2.getChildAt(i)).setText("");
+                    ((TextView)activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildAt(i)).setText("");
                 }
-                for(int i = 0; i < activityRef.columnBinding.carryRow.getChildCount(); ++i)
+                for(int i = 0; i < activityRef.columnBinding.carriedNumbersContainerLinearLayout.getChildCount(); ++i)
                 {
-                    ((TextView)activityRef.columnBinding.carryRow.getChildAt(i)).setText("");
+                    ((TextView)activityRef.columnBinding.carriedNumbersContainerLinearLayout.getChildAt(i)).setText("");
                 }
-                for(int i = 0; i < activityRef.columnBinding.topRow.getChildCount(); ++i)
+                for(int i = 0; i < activityRef.columnBinding.firstNumbersContainerLinearLayout.getChildCount(); ++i)
                 {
-                    ((TextView)activityRef.columnBinding.topRow.getChildAt(i)).setText("");
+                    ((TextView)activityRef.columnBinding.firstNumbersContainerLinearLayout.getChildAt(i)).setText("");
                 }
                 // the first cell keeps the operator sign
-                for(int i = 1; i < activityRef.columnBinding.multiplierRow.getChildCount(); ++i)
+                for(int i = 1; i < activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildCount(); ++i)
                 {
-                    ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(i)).setText("");
+                    ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(i)).setText("");
                 }
-                for(int i = 0; i < activityRef.columnBinding.productRow.getChildCount(); ++i)
+                for(int i = 0; i < activityRef.columnBinding.answerNumbersContainerLinearLayout.getChildCount(); ++i)
                 {
-                    ((TextView)activityRef.columnBinding.productRow.getChildAt(i)).setText("");
+                    ((TextView)activityRef.columnBinding.answerNumbersContainerLinearLayout.getChildAt(i)).setText("");
                 }
-                TextView equationText = activityRef.binding.equationText;
+                TextView equationText = activityRef.binding.titleText;
                 if(equationText != null)
                 {
                     // A zero radius removes any text shadow left on equationText.
@@ -675,7 +674,7 @@ public final class QuizEventHandler implements EventCallback
     }
 
     @Override
-    public final void onEvent(Object value)
+    public final void accept(Object value)
     {
         // Operation codes used here: 1 addition, 2 subtraction, 3 multiplication, 4 division.
         switch(type)
@@ -691,7 +690,7 @@ public final class QuizEventHandler implements EventCallback
 
                 // The value must be a Long, or the cast fails. The update is posted to the timer
                 // view's queue rather than run in place.
-                activityRef.binding.timerText.post(new DelayedAction(activityRef, milliseconds, 1));
+                activityRef.binding.bestText.post(new DelayedAction(activityRef, milliseconds, 1));
                 break;
             }
             // True/false answers: 0 is a wrong tap on the first button, 1 a wrong tap on the
@@ -706,17 +705,17 @@ public final class QuizEventHandler implements EventCallback
                 {
                     // A wrongly tapped button is made unclickable, so it cannot be tapped again
                     // for the same question.
-                    QuestionActivity.setButtonColor(activityRef.trueFalseBinding.firstButton, activityRef.getResources().getString(R.string.wrong_answer_color));
+                    QuestionActivity.setButtonColor(activityRef.trueFalseBinding.falseButton, activityRef.getResources().getString(R.string.wrong_answer_color));
 
-                    activityRef.trueFalseBinding.firstButton.setClickable(false);
+                    activityRef.trueFalseBinding.falseButton.setClickable(false);
                     SoundPlayer.play(R.raw.sadness_1);
                 }
                 // wrong answer on the second button
                 else if(ans.intValue() == 1)
                 {
-                    QuestionActivity.setButtonColor(activityRef.trueFalseBinding.secondButton, activityRef.getResources().getString(R.string.wrong_answer_color));
+                    QuestionActivity.setButtonColor(activityRef.trueFalseBinding.trueButton, activityRef.getResources().getString(R.string.wrong_answer_color));
 
-                    activityRef.trueFalseBinding.secondButton.setClickable(false);
+                    activityRef.trueFalseBinding.trueButton.setClickable(false);
                     SoundPlayer.play(R.raw.sadness_1);
                 }
                 // right answer
@@ -724,25 +723,25 @@ public final class QuizEventHandler implements EventCallback
                 {
                     // When the statement is true, the second button is the right one; otherwise it
                     // is the first.
-                    if(activityRef.trueFalseBinding.statement.isTrue)
+                    if(activityRef.trueFalseBinding.lifecycleOwner.isCorrect)
                     {
                         String rightColor = activityRef.getResources().getString(R.string.right_answer_color);
-                        QuestionActivity.setButtonColor(activityRef.trueFalseBinding.secondButton, rightColor);
+                        QuestionActivity.setButtonColor(activityRef.trueFalseBinding.trueButton, rightColor);
 
                         //save answer's reference id
-                        ((GameScreenBindingImpl)activityRef.binding).selectedId = activityRef.trueFalseBinding.secondButton.getId();
+                        activityRef.binding.endColor = activityRef.trueFalseBinding.trueButton.getId();
                     }
                     else
                     {
                         String rightColor = activityRef.getResources().getString(R.string.right_answer_color);
-                        QuestionActivity.setButtonColor(activityRef.trueFalseBinding.firstButton, rightColor);
+                        QuestionActivity.setButtonColor(activityRef.trueFalseBinding.falseButton, rightColor);
 
                         //save answer's reference id
-                        ((GameScreenBindingImpl)activityRef.binding).selectedId = activityRef.trueFalseBinding.firstButton.getId();
+                        activityRef.binding.endColor = activityRef.trueFalseBinding.falseButton.getId();
                     }
                     //disable other buttons
-                    activity.trueFalseBinding.firstButton.setClickable(false);
-                    activity.trueFalseBinding.secondButton.setClickable(false);
+                    activity.trueFalseBinding.falseButton.setClickable(false);
+                    activity.trueFalseBinding.trueButton.setClickable(false);
 
                     // selectedId must be set before onAnswerRight, because the score popup of case
                     // 1 is positioned from the view with that id.
@@ -759,11 +758,11 @@ public final class QuizEventHandler implements EventCallback
 
                 if(equation.length > 1)
                 {
-                    if(activityRef.operation == 1)
+                    if(activityRef.operationType == 1)
                     {
                         activityRef.questionText = (equation[0] + " + " + equation[1] + " = ?");
                     }
-                    else if(activityRef.operation == 2)
+                    else if(activityRef.operationType == 2)
                     {
                         activityRef.questionText = (equation[0] + " - " + equation[1] + " = ?");
                     }
@@ -782,23 +781,23 @@ public final class QuizEventHandler implements EventCallback
                 else
                 {
                     //animate
-                    activityRef.markWrong(activityRef.binding.equationText);
+                    activityRef.resetCellStyle(activityRef.binding.titleText);
 
-                    activityRef.binding.resultText.setTextColor(ColorResolver.getColor(activityRef.getApplicationContext(), R.color.survival_result_text_effect_wrong));
+                    activityRef.binding.timeText.setTextColor(ContextCompat.getColor(activityRef.getApplicationContext(), R.color.survival_result_text_effect_wrong));
                     String rightAnswer = "";
-                    // The correct answer is rebuilt by joining, in stored order, the texts of the
-                    // views listed in answerIds. Every id must resolve to a TextView in
-                    // binding.layout.
+                    // The correct answer is rebuilt by joining, in stored order, the right digits
+                    // kept under right_answer_key on the views listed in answerIds. Every id must
+                    // resolve to a TextView in binding.layout.
                     int c = 0;
-                    //show the text of the answer cells
+                    //show the right digits of the answer cells
                     for(; c < activityRef.answerIds.size(); ++c)
                     {
-                        TextView element = (TextView)activityRef.binding.layout.findViewById((Integer)activityRef.answerIds.get(c));
-                        rightAnswer += element.getText().toString();
+                        TextView element = (TextView)activityRef.binding.contentLayout.findViewById((Integer)activityRef.answerIds.get(c));
+                        rightAnswer += element.getTag(R.id.right_answer_key).toString();
                     }
-                    activityRef.binding.resultText.setText(rightAnswer);
-                    activityRef.binding.resultText.setAlpha(1.0F);
-                    activityRef.binding.resultText.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.wrong_answer_animation));
+                    activityRef.binding.timeText.setText(AnswerChecker.localize(rightAnswer, activityRef.rtl));
+                    activityRef.binding.timeText.setAlpha(1.0F);
+                    activityRef.binding.timeText.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.wrong_answer_animation));
                 }
                 break;
             }
@@ -809,7 +808,7 @@ public final class QuizEventHandler implements EventCallback
                 // read milliseconds from last event
                 Long milliseconds = (Long)value;
 
-                activityRef.binding.timerText.post(new DelayedAction(activityRef, milliseconds, 0));
+                activityRef.binding.bestText.post(new DelayedAction(activityRef, milliseconds, 0));
                 break;
             }
             case 8:
@@ -829,7 +828,7 @@ public final class QuizEventHandler implements EventCallback
 
                     // In modes 53 and 54, question[0] is not laid out as a part. In other modes it
                     // is laid out first.
-                    if(activityRef.gameMode == 53 || activityRef.gameMode == 54)
+                    if(activityRef.gameCode == 53 || activityRef.gameCode == 54)
                     {
                         questionStart = 1;
                     }
@@ -844,7 +843,7 @@ public final class QuizEventHandler implements EventCallback
                         if(question[q].charAt(0) == '\u25a2')
                         {
                             // right to left: start from the last letter of the blank
-                            if(activityRef.rightToLeft)
+                            if(activityRef.rtl)
                             {
                                 // Right to left, the blank is filled from its last slot downward.
                                 // The step after the loop moves position past the blank: start 2,
@@ -859,9 +858,9 @@ public final class QuizEventHandler implements EventCallback
                             {
                                 //reuse letter button if it exists
                                 TextView buttonLetter;
-                                if(activityRef.binding.content.findViewById(position * 10) != null)
+                                if(activityRef.binding.contentLayout.findViewById(position * 10) != null)
                                 {
-                                    buttonLetter = (TextView)activityRef.binding.content.findViewById(position * 10);
+                                    buttonLetter = (TextView)activityRef.binding.contentLayout.findViewById(position * 10);
                                     buttonLetter.setVisibility(0);
                                 }
                                 //create button
@@ -871,10 +870,10 @@ public final class QuizEventHandler implements EventCallback
                                     //set letter button layout params
                                     buttonLetter.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                                     buttonLetter.setId(position * 10);
-                                    buttonLetter.setTypeface(FontLoader.getFont(activityRef, R.font.my_font1));
+                                    buttonLetter.setTypeface(ResourcesCompat.getFont(activityRef, R.font.my_font1));
                                     // Operation 5 uses 30 sp letters; all others use 42 sp. Unit 2
                                     // is sp.
-                                    if(activityRef.operation == 5)
+                                    if(activityRef.operationType == 5)
                                     {
                                         buttonLetter.setTextSize(2, 30.0F);
                                     }
@@ -886,26 +885,26 @@ public final class QuizEventHandler implements EventCallback
                                     LinearLayout.LayoutParams buttonLetterLayoutParams = new LinearLayout.LayoutParams(-2, -2);
                                     buttonLetterLayoutParams.setMargins(4, 0, 4, 0);
                                     //backwards add: place button before the last one
-                                    if(activityRef.rightToLeft && isFirst == 0)
+                                    if(activityRef.rtl && isFirst == 0)
                                     {
                                         // Right to left, every newly created button after the
                                         // first of this blank is inserted before the container's
                                         // last child rather than appended. isFirst only changes
                                         // when a button is created, not reused.
-                                        activityRef.binding.answerContainer.addView(buttonLetter, activityRef.binding.answerContainer.getChildCount() - 1, buttonLetterLayoutParams);
+                                        activityRef.binding.buttonRow.addView(buttonLetter, activityRef.binding.buttonRow.getChildCount() - 1, buttonLetterLayoutParams);
                                     }
                                     else
                                     {
-                                        activityRef.binding.answerContainer.addView(buttonLetter, buttonLetterLayoutParams);
+                                        activityRef.binding.buttonRow.addView(buttonLetter, buttonLetterLayoutParams);
                                         isFirst = 0;
                                     }
                                 }
                                 //get current button letter id
                                 int buttonLetterId = buttonLetter.getId();
                                 // showing letter
-                                activityRef.bindLetter(String.valueOf(question[0].charAt(i)), buttonLetterId);
+                                activityRef.addOperationAnswer(String.valueOf(question[0].charAt(i)), buttonLetterId);
                                 // backward add
-                                if(activityRef.rightToLeft)
+                                if(activityRef.rtl)
                                 {
                                     --position;
                                 }
@@ -915,7 +914,7 @@ public final class QuizEventHandler implements EventCallback
                                     ++position;
                                 }
                             }
-                            if(activityRef.rightToLeft)
+                            if(activityRef.rtl)
                             {
                                 position = position + question[q].length() + 1;
                             }
@@ -925,9 +924,9 @@ public final class QuizEventHandler implements EventCallback
                         {
                             TextView letter;
                             // reuse option button if it exists
-                            if(activityRef.binding.content.findViewById(position * 10) != null)
+                            if(activityRef.binding.contentLayout.findViewById(position * 10) != null)
                             {
-                                letter = (TextView)activityRef.binding.content.findViewById(position * 10);
+                                letter = (TextView)activityRef.binding.contentLayout.findViewById(position * 10);
                                 letter.setVisibility(0);
                             }
                             // create option button
@@ -938,8 +937,8 @@ public final class QuizEventHandler implements EventCallback
                                 letter.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                                 letter.setId(position * 10);
                                 //set button letter text typeface
-                                letter.setTypeface(FontLoader.getFont(activityRef, R.font.my_font1));
-                                if(activityRef.operation == 5)
+                                letter.setTypeface(ResourcesCompat.getFont(activityRef, R.font.my_font1));
+                                if(activityRef.operationType == 5)
                                 {
                                     letter.setTextSize(2, 30.0F);
                                 }
@@ -951,13 +950,13 @@ public final class QuizEventHandler implements EventCallback
                                 LinearLayout.LayoutParams letterLayoutParams = new LinearLayout.LayoutParams(-2, -2);
                                 letterLayoutParams.setMargins(4, 0, 4, 0);
                                 //add number button to area
-                                activityRef.binding.answerContainer.addView(letter, letterLayoutParams);
+                                activityRef.binding.buttonRow.addView(letter, letterLayoutParams);
                             }
                             //grey out number buttons
                             letter.setTextColor(-7829368);
                             letter.setOnClickListener(new NoOpClickListener(4));
                             //show number
-                            letter.setText(AnswerChecker.localize(question[q], activityRef.rightToLeft));
+                            letter.setText(AnswerChecker.localize(question[q], activityRef.rtl));
                             ++position;
                         }
                     }
@@ -968,14 +967,14 @@ public final class QuizEventHandler implements EventCallback
                     {
                         int adjustedPosition = position;
                         //hide not wanted items
-                        if(activityRef.binding.content.findViewById(adjustedPosition * 10) == null)
+                        if(activityRef.binding.contentLayout.findViewById(adjustedPosition * 10) == null)
                         {
                             break;
                         }
-                        activityRef.binding.content.findViewById(adjustedPosition * 10).setVisibility(8);
+                        activityRef.binding.contentLayout.findViewById(adjustedPosition * 10).setVisibility(8);
                         ++position;
                     }
-                    activityRef.selectCell(0);
+                    activityRef.moveSelection(0);
                 }
                 break;
             }
@@ -988,11 +987,11 @@ public final class QuizEventHandler implements EventCallback
                 {
                     // Operation 3 shows "X" and 4 shows "÷". Any other operation shows the first
                     // and the last element.
-                    if(activityRef.operation == 3)
+                    if(activityRef.operationType == 3)
                     {
                         activityRef.questionText = (equation[0] + " X " + equation[1] + " = " + equation[2]);
                     }
-                    else if(activityRef.operation == 4)
+                    else if(activityRef.operationType == 4)
                     {
                         activityRef.questionText = (equation[0] + " \u00f7 " + equation[1] + " = " + equation[2]);
                     }
@@ -1000,7 +999,7 @@ public final class QuizEventHandler implements EventCallback
                     {
                         activityRef.questionText = (equation[0] + " " + equation[equation.length - 1]);
                     }
-                    activityRef.binding.startText.setVisibility(4);
+                    activityRef.binding.messageText.setVisibility(4);
                     activityRef.showEquation(equation);
                 }
                 // if there is no equation data, result is wrong
@@ -1019,12 +1018,12 @@ public final class QuizEventHandler implements EventCallback
                 // correct answer
                 if(ans.booleanValue())
                 {
-                    activityRef.binding.content.findViewById(activityRef.binding.selectedId).startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.button_clicked_animation));
+                    activityRef.binding.contentLayout.findViewById(activityRef.binding.endColor).startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.button_clicked_animation));
                     activity.onAnswerRight();
                 }
                 else
                 {
-                    View buttonAns = activityRef.binding.content.findViewById(activityRef.binding.selectedId);
+                    View buttonAns = activityRef.binding.contentLayout.findViewById(activityRef.binding.endColor);
 
                     // The wrong-answer flash requires that button's background to be a
                     // TransitionDrawable, or the cast fails.
@@ -1050,33 +1049,33 @@ public final class QuizEventHandler implements EventCallback
                 {
                     // The tick period is 600 divided by earned + 1: 5 points gives 100 ms. The
                     // ticks go to a new handler of type 12, and errors go to an ErrorHandler.
-                    Subscription animationSubscription = IntervalSource.interval(result[4].intValue() - result[5].intValue(), result[5].intValue() + 1, 600 / (result[5].intValue() + 1), TimeUnit.MILLISECONDS).subscribe(new QuizEventHandler(activityRef, 12), new ErrorHandler(10));
-                    activityRef.binding.scoreIcon.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.score_increasing_animaion));
+                    Disposable animationSubscription = Observable.intervalRange(result[4].intValue() - result[5].intValue(), result[5].intValue() + 1, 0L, 600 / (result[5].intValue() + 1), TimeUnit.MILLISECONDS).subscribe(new QuizEventHandler(activityRef, 12), new ErrorHandler(10));
+                    activityRef.binding.bestText.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.score_increasing_animaion));
                     // update ScoreRankText
-                    activityRef.binding.scorePopup.setText(AnswerChecker.localizeNumber(result[5].intValue(), activityRef.rightToLeft));
-                    activityRef.binding.scorePopup.setVisibility(0);
+                    activityRef.binding.streakText.setText(AnswerChecker.localizeNumber(result[5].intValue(), activityRef.rtl));
+                    activityRef.binding.streakText.setVisibility(0);
                     // The horizontal bias places the popup half the selected view's width in from
                     // the right screen edge. The vertical bias places it half that view's height
                     // up from the layout bottom.
-                    float ratioX = (((float)activityRef.screenWidth - (activityRef.binding.layout.findViewById(activityRef.binding.selectedId).getWidth()/2f))) / activityRef.screenWidth;
-                    float ratioY = (float)((activityRef.binding.layout.getHeight() - (activityRef.binding.layout.findViewById(activityRef.binding.selectedId).getHeight()/2f))) / (float)activityRef.binding.layout.getHeight();
-                    ConstraintSetBuilder constraintSet = new ConstraintSetBuilder();
-                    constraintSet.cloneFrom(activityRef.binding.layout);
-                    constraintSet.getConstraint(activityRef.binding.scorePopup.getId()).layout.horizontalBias = ratioX;
-                    constraintSet.setVerticalBias(activityRef.binding.scorePopup.getId(), ratioY);
-                    constraintSet.applyTo(activityRef.binding.layout);
+                    float ratioX = (((float)activityRef.screenWidth - (activityRef.binding.contentLayout.findViewById(activityRef.binding.endColor).getWidth()/2f))) / activityRef.screenWidth;
+                    float ratioY = (float)((activityRef.binding.contentLayout.getHeight() - (activityRef.binding.contentLayout.findViewById(activityRef.binding.endColor).getHeight()/2f))) / (float)activityRef.binding.contentLayout.getHeight();
+                    ConstraintSet constraintSet = new ConstraintSet();
+                    constraintSet.clone(activityRef.binding.contentLayout);
+                    constraintSet.getConstraint(activityRef.binding.streakText.getId()).layout.horizontalBias = ratioX;
+                    constraintSet.setVerticalBias(activityRef.binding.streakText.getId(), ratioY);
+                    constraintSet.applyTo(activityRef.binding.contentLayout);
                     AnimationSet animationSet = new AnimationSet(true);
 
                     // Timeline: grow to 1.5x in 100 ms, then shrink to 0.2x and fade out over 1000
                     // ms. Meanwhile it drifts up by 30% of the parent height (type 2 is relative
                     // to parent) over the full 1100 ms. All use one accelerate interpolator
                     // because the set shares it.
-                    Animation a1 = new ScaleAnimation(0.0F, 1.5F, 0.0F, 1.5F, (activityRef.binding.scorePopup.getWidth()/2f), (activityRef.binding.scorePopup.getHeight()/2f));
+                    Animation a1 = new ScaleAnimation(0.0F, 1.5F, 0.0F, 1.5F, (activityRef.binding.streakText.getWidth()/2f), (activityRef.binding.streakText.getHeight()/2f));
                     a1.setDuration(100L);
                     Animation a3 = new AlphaAnimation(1.0F, 0.0F);
                     a3.setStartOffset(100L);
                     a3.setDuration(1000L);
-                    Animation a2 = new ScaleAnimation(1.5F, 0.2F, 1.5F, 0.2F, (activityRef.binding.scorePopup.getWidth()/2f), (activityRef.binding.scorePopup.getHeight()/2f));
+                    Animation a2 = new ScaleAnimation(1.5F, 0.2F, 1.5F, 0.2F, (activityRef.binding.streakText.getWidth()/2f), (activityRef.binding.streakText.getHeight()/2f));
                     a2.setDuration(1000L);
                     a2.setStartOffset(100L);
                     Animation a4 = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, -0.3F);
@@ -1089,11 +1088,11 @@ public final class QuizEventHandler implements EventCallback
                     // The interval subscription is handed to the end listener together with the
                     // animation.
                     animationSet.setAnimationListener(new AnimationEndListener(activityRef, animationSubscription, 0));
-                    activityRef.binding.scorePopup.startAnimation(animationSet);
+                    activityRef.binding.streakText.startAnimation(animationSet);
 
                     String scoreString = "+";
                     scoreString += result[1];
-                    activityRef.binding.scoreText.setText(AnswerChecker.localize(scoreString, activityRef.rightToLeft));
+                    activityRef.binding.levelText.setText(AnswerChecker.localize(scoreString, activityRef.rtl));
                 }
                 // game ended..
                 else if(result[0].intValue() < 0)
@@ -1127,27 +1126,27 @@ public final class QuizEventHandler implements EventCallback
                     switch(ans.intValue())
                     {
                         case 1:
-                            QuestionActivity.setButtonColor(activityRef.choiceBinding.option1, activityRef.getResources().getString(R.string.wrong_answer_color));
+                            QuestionActivity.setButtonColor(activityRef.choiceBinding.answerButton1, activityRef.getResources().getString(R.string.wrong_answer_color));
 
-                            activityRef.choiceBinding.option1.setClickable(false);
+                            activityRef.choiceBinding.answerButton1.setClickable(false);
                             break;
 
                         case 2:
-                            QuestionActivity.setButtonColor(activityRef.choiceBinding.option2, activityRef.getResources().getString(R.string.wrong_answer_color));
+                            QuestionActivity.setButtonColor(activityRef.choiceBinding.answerButton2, activityRef.getResources().getString(R.string.wrong_answer_color));
 
-                            activityRef.choiceBinding.option2.setClickable(false);
+                            activityRef.choiceBinding.answerButton2.setClickable(false);
                             break;
 
                         case 3:
-                            QuestionActivity.setButtonColor(activityRef.choiceBinding.option3, activityRef.getResources().getString(R.string.wrong_answer_color));
+                            QuestionActivity.setButtonColor(activityRef.choiceBinding.answerButton3, activityRef.getResources().getString(R.string.wrong_answer_color));
 
-                            activityRef.choiceBinding.option3.setClickable(false);
+                            activityRef.choiceBinding.answerButton3.setClickable(false);
                             break;
 
                         case 4:
-                            QuestionActivity.setButtonColor(activityRef.choiceBinding.option4, activityRef.getResources().getString(R.string.wrong_answer_color));
+                            QuestionActivity.setButtonColor(activityRef.choiceBinding.answerButton4, activityRef.getResources().getString(R.string.wrong_answer_color));
 
-                            activityRef.choiceBinding.option4.setClickable(false);
+                            activityRef.choiceBinding.answerButton4.setClickable(false);
                             break;
                         default: break;
                     }
@@ -1157,7 +1156,7 @@ public final class QuizEventHandler implements EventCallback
                 // right answer
                 else
                 {
-                    ChoiceQuestion question = activityRef.choiceBinding.question;
+                    AnswerChoices question = activityRef.choiceBinding.answer;
                     String rightAns = question.answer;
 
                     // The right option is found by comparing its text with option1 to option4 in
@@ -1186,40 +1185,40 @@ public final class QuizEventHandler implements EventCallback
                     switch(selection)
                     {
                         case 1:
-                            QuestionActivity.setButtonColor(activityRef.choiceBinding.option1, activityRef.getResources().getString(R.string.right_answer_color));
+                            QuestionActivity.setButtonColor(activityRef.choiceBinding.answerButton1, activityRef.getResources().getString(R.string.right_answer_color));
 
                             //save answer's reference id
-                            ((GameScreenBindingImpl)activityRef.binding).selectedId = activityRef.choiceBinding.option1.getId();
+                            activityRef.binding.endColor = activityRef.choiceBinding.answerButton1.getId();
                             break;
 
                         case 2:
-                            QuestionActivity.setButtonColor(activityRef.choiceBinding.option2, activityRef.getResources().getString(R.string.right_answer_color));
+                            QuestionActivity.setButtonColor(activityRef.choiceBinding.answerButton2, activityRef.getResources().getString(R.string.right_answer_color));
 
                             //save answer's reference id
-                            ((GameScreenBindingImpl)activityRef.binding).selectedId = activityRef.choiceBinding.option2.getId();
+                            activityRef.binding.endColor = activityRef.choiceBinding.answerButton2.getId();
                             break;
 
                         case 3:
-                            QuestionActivity.setButtonColor(activityRef.choiceBinding.option3, activityRef.getResources().getString(R.string.right_answer_color));
+                            QuestionActivity.setButtonColor(activityRef.choiceBinding.answerButton3, activityRef.getResources().getString(R.string.right_answer_color));
 
                             //save answer's reference id
-                            ((GameScreenBindingImpl)activityRef.binding).selectedId = activityRef.choiceBinding.option3.getId();
+                            activityRef.binding.endColor = activityRef.choiceBinding.answerButton3.getId();
                             break;
 
                         case 4:
-                            QuestionActivity.setButtonColor(activityRef.choiceBinding.option4, activityRef.getResources().getString(R.string.right_answer_color));
+                            QuestionActivity.setButtonColor(activityRef.choiceBinding.answerButton4, activityRef.getResources().getString(R.string.right_answer_color));
 
                             //save answer's reference id
-                            ((GameScreenBindingImpl)activityRef.binding).selectedId = activityRef.choiceBinding.option4.getId();
+                            activityRef.binding.endColor = activityRef.choiceBinding.answerButton4.getId();
                             break;
                         default: break;
                     }
 
                     //disable other buttons
-                    activity.choiceBinding.option1.setClickable(false);
-                    activity.choiceBinding.option2.setClickable(false);
-                    activity.choiceBinding.option3.setClickable(false);
-                    activity.choiceBinding.option4.setClickable(false);
+                    activity.choiceBinding.answerButton1.setClickable(false);
+                    activity.choiceBinding.answerButton2.setClickable(false);
+                    activity.choiceBinding.answerButton3.setClickable(false);
+                    activity.choiceBinding.answerButton4.setClickable(false);
 
                     activity.onAnswerRight();
                 }
@@ -1241,30 +1240,30 @@ public final class QuizEventHandler implements EventCallback
 
                 activityRef.level = result[3].intValue();
                 // Same score ticker as case 5, but the ticks go to a type 9 handler.
-                Subscription animationSubscription = IntervalSource.interval(result[4].intValue() - result[5].intValue(), result[5].intValue() + 1, 600 / (result[5].intValue() + 1), TimeUnit.MILLISECONDS).subscribe(new QuizEventHandler(activityRef, 9), new ErrorHandler(8));
-                activityRef.binding.scoreIcon.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.score_increasing_animaion));
+                Disposable animationSubscription = Observable.intervalRange(result[4].intValue() - result[5].intValue(), result[5].intValue() + 1, 0L, 600 / (result[5].intValue() + 1), TimeUnit.MILLISECONDS).subscribe(new QuizEventHandler(activityRef, 9), new ErrorHandler(8));
+                activityRef.binding.bestText.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.score_increasing_animaion));
                 // update ScoreRankText
-                activityRef.binding.scorePopup.setText(AnswerChecker.localize("+" + String.valueOf(result[5]), activityRef.rightToLeft));
-                activityRef.binding.scorePopup.setVisibility(0);
+                activityRef.binding.streakText.setText(AnswerChecker.localize("+" + String.valueOf(result[5]), activityRef.rtl));
+                activityRef.binding.streakText.setVisibility(0);
                 // animate earned score from the middle of the selected button
-                float left = activityRef.binding.layout.findViewById(activityRef.binding.selectedId).getLeft();
+                float left = activityRef.binding.contentLayout.findViewById(activityRef.binding.endColor).getLeft();
                 // The popup starts at the horizontal middle of the selected view. With left 100,
                 // width 200 and screen width 1000, the bias is 0.2.
-                float ratioX = ((activityRef.binding.layout.findViewById(activityRef.binding.selectedId).getWidth()/2f) + left) / activityRef.screenWidth;
-                float ratioY = (float)((activityRef.binding.layout.getHeight() - (activityRef.binding.layout.findViewById(activityRef.binding.selectedId).getHeight()/2f))) / (float)activityRef.binding.layout.getHeight();
-                ConstraintSetBuilder constraintSet = new ConstraintSetBuilder();
-                constraintSet.cloneFrom(activityRef.binding.layout);
-                constraintSet.getConstraint(activityRef.binding.scorePopup.getId()).layout.horizontalBias = ratioX;
-                constraintSet.setVerticalBias(activityRef.binding.scorePopup.getId(), ratioY);
-                constraintSet.applyTo(activityRef.binding.layout);
+                float ratioX = ((activityRef.binding.contentLayout.findViewById(activityRef.binding.endColor).getWidth()/2f) + left) / activityRef.screenWidth;
+                float ratioY = (float)((activityRef.binding.contentLayout.getHeight() - (activityRef.binding.contentLayout.findViewById(activityRef.binding.endColor).getHeight()/2f))) / (float)activityRef.binding.contentLayout.getHeight();
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(activityRef.binding.contentLayout);
+                constraintSet.getConstraint(activityRef.binding.streakText.getId()).layout.horizontalBias = ratioX;
+                constraintSet.setVerticalBias(activityRef.binding.streakText.getId(), ratioY);
+                constraintSet.applyTo(activityRef.binding.contentLayout);
                 AnimationSet animationSet = new AnimationSet(true);
 
-                Animation a1 = new ScaleAnimation(0.0F, 1.5F, 0.0F, 1.5F, (activityRef.binding.scorePopup.getWidth()/2f), (activityRef.binding.scorePopup.getHeight()/2f));
+                Animation a1 = new ScaleAnimation(0.0F, 1.5F, 0.0F, 1.5F, (activityRef.binding.streakText.getWidth()/2f), (activityRef.binding.streakText.getHeight()/2f));
                 a1.setDuration(100L);
                 Animation a3 = new AlphaAnimation(1.0F, 0.0F);
                 a3.setStartOffset(100L);
                 a3.setDuration(1000L);
-                Animation a2 = new ScaleAnimation(1.5F, 0.2F, 1.5F, 0.2F, (activityRef.binding.scorePopup.getWidth()/2f), (activityRef.binding.scorePopup.getHeight()/2f));
+                Animation a2 = new ScaleAnimation(1.5F, 0.2F, 1.5F, 0.2F, (activityRef.binding.streakText.getWidth()/2f), (activityRef.binding.streakText.getHeight()/2f));
                 a2.setDuration(1000L);
                 a2.setStartOffset(100L);
                 Animation a4 = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, -0.3F);
@@ -1275,40 +1274,40 @@ public final class QuizEventHandler implements EventCallback
                 animationSet.addAnimation(a4);
                 animationSet.setInterpolator(new AccelerateInterpolator());
                 animationSet.setAnimationListener(new AnimationEndListener(activityRef, animationSubscription, 1));
-                activityRef.binding.scorePopup.startAnimation(animationSet);
+                activityRef.binding.streakText.startAnimation(animationSet);
 
                 // append the result mark to the progress bar while there is room
-                ProgressWrongRight progress = activityRef.binding.progress;
+                ProgressWrongRight progress = activityRef.binding.progressBar;
                 // Marks past the progress capacity are dropped. position only advances when a mark
                 // is stored.
                 int mark = result[0];
-                int position = progress.position;
-                if(position < progress.capacity)
+                int position = progress.unusedValue;
+                if(position < progress.segmentCount)
                 {
-                    progress.marks[position] = mark;
+                    progress.results[position] = mark;
                     progress.invalidate();
-                    progress.position++;
+                    progress.unusedValue++;
                 }
 
-                activityRef.binding.scoreText.setText(AnswerChecker.localizeNumber(result[1].intValue(), activityRef.rightToLeft));
-                activityRef.binding.livesText.setText(AnswerChecker.localizeNumber(result[2].intValue(), activityRef.rightToLeft));
+                activityRef.binding.levelText.setText(AnswerChecker.localizeNumber(result[1].intValue(), activityRef.rtl));
+                activityRef.binding.hintText.setText(AnswerChecker.localizeNumber(result[2].intValue(), activityRef.rtl));
                 // Reaching levelCount ends the quiz. One level before that, lastLevel is set
                 // instead.
-                if(result[3].intValue() == activityRef.levelCount)
+                if(result[3].intValue() == activityRef.questionCount)
                 {
                     activityRef.showResult(activityRef.getString(R.string.quiz_ended_title), new Integer[]{result[1], result[2], result[3], result[4]});
                 }
                 // last level
-                else if(result[3].intValue() == activityRef.levelCount - 1)
+                else if(result[3].intValue() == activityRef.questionCount - 1)
                 {
-                    activityRef.lastLevel = true;
+                    activityRef.soundDisabled = true;
                 }
                 break;
             }
             case 0:
             {
                 QuestionActivity activityRef = activity;
-                ChoiceQuestion question = (ChoiceQuestion)value;
+                AnswerChoices question = (AnswerChoices)value;
 
                 // The last argument selects the ResultThread mode: 1 here for a ChoiceQuestion, 0
                 // in case 4 for a LifecycleHolder.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.binding.AbstractGameScreenBinding;
 import app.checker.AnswerChecker;
 import app.level.LevelTracker;
-import app.livedata.LiveValue;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import app.math.ArithmeticUtil;
 import app.model.AnswerChoices;
 import app.model.AnswerState;
@@ -26,19 +26,19 @@ import java.util.List;
  * generated.
  */
 public final class QuizViewModel extends ViewModel {
-    public LiveValue<Object> answerChoices;
-    public LiveValue<Object> feedbackValue;
-    public LiveValue<Object> problemLines;
+    public BehaviorSubject<Object> answerChoices;
+    public BehaviorSubject<Object> feedbackValue;
+    public BehaviorSubject<Object> problemLines;
     public final AnswerState quizState;
 
-    public LiveValue<Object> pendingResult;
-    public LiveValue<Object> statusValue;
-    public LiveValue<Object> timeLeft;
+    public BehaviorSubject<Object> pendingResult;
+    public BehaviorSubject<Object> statusValue;
+    public BehaviorSubject<Object> timeLeft;
 
     public int maxQuestions;
     public ProgressCountdownTimer timer;
 
-    public LiveValue<Object> questionLines;
+    public BehaviorSubject<Object> questionLines;
 
     public QuizViewModel() {
         super();
@@ -61,7 +61,7 @@ public final class QuizViewModel extends ViewModel {
             quizState.increment();
             // pendingResult is never created in this class and must already exist before a correct
             // answer arrives.
-            pendingResult.set(quizState.progress());
+            pendingResult.onNext(quizState.progress());
             if (quizState.count < maxQuestions) {
                 generateArithmeticQuestion(n);
                 return;
@@ -77,7 +77,7 @@ public final class QuizViewModel extends ViewModel {
      * Type 53 rebuilds the equation from the visible TextViews in buttonRow and compares its
      * evaluation with the number after '='. Every other type is checked by checkSelection.
      */
-    public final void checkMultiAnswer(int typeCode, AbstractGameScreenBinding session, ArrayList<String> selected) {
+    public final void checkMultiAnswer(int typeCode, AbstractGameScreenBinding session, ArrayList<Integer> selected) {
         boolean correct;
         if (typeCode == 53) {
             // Tokens left of '=' are collected; the number right of '=' is the entered result
@@ -165,7 +165,7 @@ public final class QuizViewModel extends ViewModel {
         if (correct) {
             setFeedback(true);
             quizState.increment();
-            pendingResult.set(quizState.progress());
+            pendingResult.onNext(quizState.progress());
 
             if (quizState.count >= maxQuestions) return;
 
@@ -175,7 +175,7 @@ public final class QuizViewModel extends ViewModel {
             quizState.lastResult = -2;
             // A wrong answer replaces problemLines with a single "oops" entry before the feedback
             // is set.
-            problemLines.set(new String[]{"oops"});
+            problemLines.onNext(new String[]{"oops"});
             setFeedback(false);
         }
     }
@@ -189,7 +189,7 @@ public final class QuizViewModel extends ViewModel {
         if (string.equals(string2)) {
             setStatus(0);
             quizState.increment();
-            pendingResult.set(quizState.progress());
+            pendingResult.onNext(quizState.progress());
             
             int n3 = quizState.count;
             if (n3 >= maxQuestions) return;
@@ -241,7 +241,7 @@ public final class QuizViewModel extends ViewModel {
         if (string.equals(string2)) {
             setStatus(0);
             quizState.increment();
-            pendingResult.set(quizState.progress());
+            pendingResult.onNext(quizState.progress());
             
             int n3 = quizState.count;
             if (n3 >= maxQuestions) return;
@@ -264,13 +264,13 @@ public final class QuizViewModel extends ViewModel {
      */
     public final void generateArithmeticQuestion(int n) {
         if (questionLines == null) {
-            questionLines = LiveValue.create();
+            questionLines = BehaviorSubject.create();
         }
         if (statusValue == null) {
-            statusValue = LiveValue.create();
+            statusValue = BehaviorSubject.create();
         }
 
-        final LiveValue<Object> questionValue;
+        final BehaviorSubject<Object> questionValue;
         final LifecycleHolder<String> questionHolder;
 
         if (n == 1) {
@@ -316,7 +316,7 @@ public final class QuizViewModel extends ViewModel {
         } else {
             return;
         }
-        questionValue.set(questionHolder);
+        questionValue.onNext(questionHolder);
     }
 
     /**
@@ -325,14 +325,14 @@ public final class QuizViewModel extends ViewModel {
      */
     public final void generateChoices(int n, int n2) {
         if (answerChoices == null) {
-            answerChoices = new LiveValue<>();
+            answerChoices = BehaviorSubject.create();
         }
         if (statusValue == null) {
-            statusValue = new LiveValue<>();
+            statusValue = BehaviorSubject.create();
         }
         AnswerChoices set = null;
         if (n == 1 && n2 == 0) {
-            answerChoices.set(AnswerChecker.additionChoices());
+            answerChoices.onNext(AnswerChecker.additionChoices());
         }
         if (n == 1 && n2 == 1) {
             // Four addends, each in [0, bound), with their sum in arr[4]. For example 3 + 7 + 0 +
@@ -365,10 +365,10 @@ public final class QuizViewModel extends ViewModel {
             Collections.shuffle(opts);
             String q = sb.append(" = ▢").toString();
             set = new AnswerChoices(q, opts, "" + maxResult);
-            answerChoices.set(set);
+            answerChoices.onNext(set);
         }
         if (n == 2 && n2 == 0) {
-            answerChoices.set(AnswerChecker.subtractionChoices());
+            answerChoices.onNext(AnswerChecker.subtractionChoices());
         }
         if (n == 2 && n2 == 1) {
             StringBuilder sb = new StringBuilder();
@@ -410,21 +410,21 @@ public final class QuizViewModel extends ViewModel {
             Collections.shuffle(opts);
             String q = sb.append(" = ▢").toString();
             set = new AnswerChoices(q, opts, "" + parts.get(4));
-            answerChoices.set(set);
+            answerChoices.onNext(set);
         }
         if (n == 3 && n2 == 0) {
-            answerChoices.set(ArithmeticUtil.multiplicationChoices());
+            answerChoices.onNext(ArithmeticUtil.multiplicationChoices());
         }
         if (n == 3 && n2 == 1) {
             set = ArithmeticUtil.multiplicationChainChoices();
-            answerChoices.set(set);
+            answerChoices.onNext(set);
         }
         if (n == 4 && n2 == 0) {
-            answerChoices.set(ArithmeticUtil.divisionChoices());
+            answerChoices.onNext(ArithmeticUtil.divisionChoices());
         }
         if (n == 4 && n2 == 1) {
             set = ArithmeticUtil.divisionChainChoices();
-            answerChoices.set(set);
+            answerChoices.onNext(set);
         }
     }
 
@@ -434,14 +434,14 @@ public final class QuizViewModel extends ViewModel {
      */
     public final void generateGridPuzzle(int n) {
         if (problemLines == null) {
-            problemLines = LiveValue.create();
+            problemLines = BehaviorSubject.create();
         }
         if (feedbackValue == null) {
-            feedbackValue = LiveValue.create();
+            feedbackValue = BehaviorSubject.create();
         }
         if (n == 1) {
             int digitCount;
-            LiveValue<Object> linesHolder = problemLines;
+            BehaviorSubject<Object> linesHolder = problemLines;
             int n2 = AnswerChecker.difficultyBound(1, 16, 10000);
             int[] indexes = AnswerChecker.randomAddition(n2);
             StringBuilder[] sb3 = new StringBuilder[4];
@@ -506,10 +506,10 @@ public final class QuizViewModel extends ViewModel {
             }
             // The first four entries are unmasked copies taken before blanking. The last four are
             // the carry row, the two addends and the sum with blanks.
-            linesHolder.set(new String[]{strings[0], strings[1], strings[2], strings[3], 
+            linesHolder.onNext(new String[]{strings[0], strings[1], strings[2], strings[3], 
                     sb3[3].toString(), sb3[0].toString(), sb3[1].toString(), sb3[2].toString()});
         } else if (n == 2) {
-            LiveValue<Object> linesHolder = problemLines;
+            BehaviorSubject<Object> linesHolder = problemLines;
             int n5 = AnswerChecker.difficultyBound(2, 25, 10000);
             int[] indexes = AnswerChecker.randomSubtraction(n5);
             StringBuilder[] sb5 = new StringBuilder[5];
@@ -573,7 +573,7 @@ public final class QuizViewModel extends ViewModel {
                 if (!Character.isDigit(sb5[4].charAt(l))) continue;
                 sb5[4].setCharAt(l, '▢');
             }
-            linesHolder.set(new String[]{strings[0], strings[1], strings[2], strings[3], strings[4], 
+            linesHolder.onNext(new String[]{strings[0], strings[1], strings[2], strings[3], strings[4], 
                     sb5[4].toString(), sb5[3].toString(), sb5[0].toString(), sb5[1].toString(), sb5[2].toString()});
         } else {
             return;
@@ -586,13 +586,13 @@ public final class QuizViewModel extends ViewModel {
      */
     public final void generateDigitPuzzle(int n, int n2) {
         if (problemLines == null) {
-            problemLines = LiveValue.create();
+            problemLines = BehaviorSubject.create();
         }
         if (feedbackValue == null) {
-            feedbackValue = LiveValue.create();
+            feedbackValue = BehaviorSubject.create();
         }
         if (n == 1) {
-            LiveValue<Object> linesHolder = problemLines;
+            BehaviorSubject<Object> linesHolder = problemLines;
             // The number size comes from the level. maxLen 4 and minLen 2 give range 3 and
             // startNumDigits 11, so the length grows by one digit every 11 difficulty steps. For
             // level 0, d = 3, targetLen 2, lowerBound 10 and startValue = (int)(3/11 × 90) + 10 =
@@ -622,11 +622,11 @@ public final class QuizViewModel extends ViewModel {
                 if (sb7[3].charAt(i) != '1') continue;
                 sb7[3].setCharAt(i, '▢');
             }
-            linesHolder.set(new String[]{strings[0], sb7[0].toString(), sb7[1].toString(), 
+            linesHolder.onNext(new String[]{strings[0], sb7[0].toString(), sb7[1].toString(), 
                     strings[1], sb7[3].toString(), 
                     sb7[0].toString(), sb7[1].toString(), sb7[2].toString()});
         } else if (n == 2) {
-            LiveValue<Object> linesHolder = problemLines;
+            BehaviorSubject<Object> linesHolder = problemLines;
             int n8 = AnswerChecker.difficultyBound(2, 25, 10000);
             int[] indexes = AnswerChecker.randomSubtraction(n8);
             StringBuilder[] sb9 = new StringBuilder[5];
@@ -662,7 +662,7 @@ public final class QuizViewModel extends ViewModel {
                 if (!Character.isDigit(sb9[4].charAt(k))) continue;
                 sb9[4].setCharAt(k, '▢');
             }
-            linesHolder.set(new String[]{strings[0], strings[1], strings[2], strings[3], strings[4], 
+            linesHolder.onNext(new String[]{strings[0], strings[1], strings[2], strings[3], strings[4], 
                     sb9[4].toString(), sb9[3].toString(), sb9[0].toString(), sb9[1].toString(), sb9[2].toString()});
         } else if (n == 3) {
             String[] parts;
@@ -688,7 +688,7 @@ public final class QuizViewModel extends ViewModel {
                 digitsA = androidx.lifecycle.u_2.f(2, 2);
                 digitsB = androidx.lifecycle.u_2.f(digitsA, 1);
             }
-            LiveValue<Object> linesHolder = problemLines;
+            BehaviorSubject<Object> linesHolder = problemLines;
             int high = (int)Math.pow(10, digitsA);
             int low = high / 10;
             // Uniform over numbers with exactly digitsA digits. For digitsA 2 this is 10..99. The
@@ -734,7 +734,7 @@ public final class QuizViewModel extends ViewModel {
                 parts[7] = ArithmeticUtil.shiftedPartialProduct(n14, parts[3].length(), Character.getNumericValue(parts[4].charAt(0)) * 100, 2);
                 parts[8] = String.valueOf(answer);
             }
-            linesHolder.set(parts);
+            linesHolder.onNext(parts);
         } else {
             return;
         }
@@ -745,8 +745,8 @@ public final class QuizViewModel extends ViewModel {
         
         if (n == 53) {
             String[] eqParts = new String[5];
-            if (problemLines == null) problemLines = LiveValue.create();
-            if (feedbackValue == null) feedbackValue = LiveValue.create();
+            if (problemLines == null) problemLines = BehaviorSubject.create();
+            if (feedbackValue == null) feedbackValue = BehaviorSubject.create();
             // Needs at least four entries in operators.
             String op = opSymbols[AnswerChecker.random().nextInt(4)];
             if (op.equals("+")) {
@@ -768,17 +768,17 @@ public final class QuizViewModel extends ViewModel {
             eqParts[1] = "▢";
             display[0] = savedOp;
             System.arraycopy(eqParts, 0, display, 1, eqParts.length);
-            problemLines.set(display);
+            problemLines.onNext(display);
         } else if (n == 54) {
-            if (answerChoices == null) answerChoices = LiveValue.create();
-            if (statusValue == null) statusValue = LiveValue.create();
+            if (answerChoices == null) answerChoices = BehaviorSubject.create();
+            if (statusValue == null) statusValue = BehaviorSubject.create();
             String op = opSymbols[AnswerChecker.random().nextInt(4)];
             AnswerChoices choices = null;
             if (op.equals("+")) choices = AnswerChecker.additionChoices();
             else if (op.equals("-")) choices = AnswerChecker.subtractionChoices();
             else if (op.equals("×")) choices = ArithmeticUtil.multiplicationChainChoices();
             else if (op.equals("÷")) choices = ArithmeticUtil.divisionChainChoices();
-            answerChoices.set(choices);
+            answerChoices.onNext(choices);
         }
     }
 
@@ -789,12 +789,12 @@ public final class QuizViewModel extends ViewModel {
      */
     public final void generateMultiplication(List<List<Integer>> arraylist) {
         if (answerChoices == null) {
-            answerChoices = new LiveValue<>();
+            answerChoices = BehaviorSubject.create();
         }
         if (statusValue == null) {
-            statusValue = new LiveValue<>();
+            statusValue = BehaviorSubject.create();
         }
-        LiveValue<Object> linesHolder = answerChoices;
+        BehaviorSubject<Object> linesHolder = answerChoices;
         int n = AnswerChecker.random().nextInt(arraylist.size());
         List<Integer> status = arraylist.get(n);
         int[] values = new int[]{status.get(0)};
@@ -820,7 +820,7 @@ public final class QuizViewModel extends ViewModel {
         Collections.shuffle(possibleAnswers);
         String prompt = androidx.lifecycle.u_2.m(new StringBuilder("").append(values[0]).append(" × "), values[1], " = ▢");
         AnswerChoices choices = new AnswerChoices(prompt, possibleAnswers, "" + values[2]);
-        linesHolder.set(choices);
+        linesHolder.onNext(choices);
     }
 
     /**
@@ -829,56 +829,57 @@ public final class QuizViewModel extends ViewModel {
      */
     public final void generateNumberSet(int levelType, int n2) {
         if (problemLines == null) {
-            problemLines = new LiveValue<>();
+            problemLines = BehaviorSubject.create();
         }
         if (feedbackValue == null) {
-            feedbackValue = new LiveValue<>();
+            feedbackValue = BehaviorSubject.create();
         }
         int category = (levelType - levelType % 10) / 10;
         if (category == 1) {
-            LiveValue<Object> linesHolder = problemLines;
+            BehaviorSubject<Object> linesHolder = problemLines;
             int maxVal = AnswerChecker.difficultyBound(1, 6, 50);
             int[] values = new int[3];
             values[0] = n2 < 0 ? AnswerChecker.random().nextInt(maxVal) : n2;
             values[1] = AnswerChecker.random().nextInt(maxVal);
             values[2] = values[0] + values[1];
-            linesHolder.set(new String[]{String.valueOf(values[0]), String.valueOf(values[1]), String.valueOf(values[2])});
+            linesHolder.onNext(new String[]{String.valueOf(values[0]), String.valueOf(values[1]), String.valueOf(values[2])});
         } else if (category == 2) {
-            LiveValue<Object> linesHolder;
+            BehaviorSubject<Object> linesHolder;
             int[] values;
             if (n2 == 0) {
-                linesHolder = problemLines;
-                linesHolder.set(null);
+                // The chain has reached 0, so the game ends the way a wrong answer ends it.
+                quizState.lastResult = -2;
+                pendingResult.onNext(quizState.progress());
                 return;
             }
             linesHolder = problemLines;
             values = new int[3];
-            // n2 0 publishes null. n2 up to 5, including negatives, yields n2 − n2 = 0. Above
+            // n2 0 ends the game. n2 up to 5, including negatives, yields n2 − n2 = 0. Above
             // that, the subtrahend stays below 5 or 15, so the result is at least 2 or at least
             // 12.
             int maxCap = n2 > 25 ? 15 : (n2 > 5 ? 5 : 0);
             if (maxCap == 0) {
-                linesHolder.set(new String[]{String.valueOf(n2), String.valueOf(n2), "0"});
+                linesHolder.onNext(new String[]{String.valueOf(n2), String.valueOf(n2), "0"});
                 return;
             }
             values[0] = n2 < 0 ? AnswerChecker.random().nextInt(maxCap) : n2;
             values[1] = AnswerChecker.random().nextInt(maxCap);
             values[2] = values[0] - values[1];
-            linesHolder.set(new String[]{String.valueOf(values[0]), String.valueOf(values[1]), String.valueOf(values[2])});
+            linesHolder.onNext(new String[]{String.valueOf(values[0]), String.valueOf(values[1]), String.valueOf(values[2])});
         } else if (category == 3) {
-            LiveValue<Object> linesHolder = problemLines;
+            BehaviorSubject<Object> linesHolder = problemLines;
             int maxVal = AnswerChecker.difficultyBound(3, 6, 25);
             int[] values = ArithmeticUtil.randomMultiplication(maxVal);
-            linesHolder.set(new String[]{String.valueOf(values[0]), String.valueOf(values[1]), String.valueOf(values[2])});
+            linesHolder.onNext(new String[]{String.valueOf(values[0]), String.valueOf(values[1]), String.valueOf(values[2])});
         } else if (category == 4) {
-            LiveValue<Object> linesHolder = problemLines;
+            BehaviorSubject<Object> linesHolder = problemLines;
             // The division bound is fixed and does not follow difficulty.
             int bottom = 12;
             int[] values = ArithmeticUtil.randomDivision(bottom);
-            linesHolder.set(new String[]{String.valueOf(values[0]), String.valueOf(values[1]), String.valueOf(values[2])});
+            linesHolder.onNext(new String[]{String.valueOf(values[0]), String.valueOf(values[1]), String.valueOf(values[2])});
         } else if (category == 5) {
             if (levelType == 55) {
-                LiveValue<Object> linesHolder = problemLines;
+                BehaviorSubject<Object> linesHolder = problemLines;
                 int[] values = new int[3];
                 values[0] = n2;
                 // Subtraction is only offered when n2 is 30 or more, so with a subtrahend below 15
@@ -891,9 +892,9 @@ public final class QuizViewModel extends ViewModel {
                     values[1] = AnswerChecker.random().nextInt(15);
                     values[2] = values[0] - values[1];
                 }
-                linesHolder.set(new String[]{String.valueOf(values[0]), String.valueOf(values[1]), String.valueOf(values[2])});
+                linesHolder.onNext(new String[]{String.valueOf(values[0]), String.valueOf(values[1]), String.valueOf(values[2])});
             } else {
-                LiveValue<Object> liveValue = problemLines;
+                BehaviorSubject<Object> liveValue = problemLines;
                 String[] strings = AnswerChecker.randomExpression();
                 String[] valuesS = new String[strings.length + 2];
                 StringBuilder answerBuilder = new StringBuilder();
@@ -904,7 +905,7 @@ public final class QuizViewModel extends ViewModel {
                 valuesS[0] = answerBuilder.append("=").toString();
                 System.arraycopy(strings, 0, valuesS, 1, strings.length);
                 valuesS[valuesS.length - 1] = String.valueOf(AnswerChecker.evaluate(Arrays.asList(strings)));
-                liveValue.set(valuesS);
+                liveValue.onNext(valuesS);
             }
         }
     }
@@ -915,13 +916,13 @@ public final class QuizViewModel extends ViewModel {
      */
     public final void generateChoiceSet(int technique) {
         if (answerChoices == null) {
-            answerChoices = new LiveValue<>();
+            answerChoices = BehaviorSubject.create();
         }
         if (statusValue == null) {
-            statusValue = new LiveValue<>();
+            statusValue = BehaviorSubject.create();
         }
         if (timeLeft == null) {
-            timeLeft = new LiveValue<>();
+            timeLeft = BehaviorSubject.create();
         }
         if (technique == 1) {
             int maxVal = AnswerChecker.difficultyBound(1, 6, 100);
@@ -938,7 +939,7 @@ public final class QuizViewModel extends ViewModel {
             Collections.shuffle(list);
             String prompt = androidx.lifecycle.u_2.m(new StringBuilder("").append(values[0]).append(" + "), values[1], " = ▢");
             AnswerChoices set = new AnswerChoices(prompt, list, "" + values[2]);
-            answerChoices.set(set);
+            answerChoices.onNext(set);
         } else if (technique == 2) {
             int maxVal = AnswerChecker.difficultyBound(2, 25, 100);
             int[] values = AnswerChecker.randomSubtraction(maxVal);
@@ -954,11 +955,11 @@ public final class QuizViewModel extends ViewModel {
             Collections.shuffle(list);
             String prompt = androidx.lifecycle.u_2.m(new StringBuilder("").append(values[0]).append(" - "), values[1], " = ▢");
             AnswerChoices set = new AnswerChoices(prompt, list, "" + values[2]);
-            answerChoices.set(set);
+            answerChoices.onNext(set);
         } else if (technique == 3) {
-            answerChoices.set(ArithmeticUtil.multiplicationChoices());
+            answerChoices.onNext(ArithmeticUtil.multiplicationChoices());
         } else if (technique == 4) {
-            answerChoices.set(ArithmeticUtil.divisionChoices());
+            answerChoices.onNext(ArithmeticUtil.divisionChoices());
         }
         startTimer(5000);
     }
@@ -971,12 +972,12 @@ public final class QuizViewModel extends ViewModel {
      */
     public final void startTimer(int baseDelay) {
         ProgressCountdownTimer countdown;
-        if (this.timeLeft.get() == null) {
+        if (this.timeLeft.getValue() == null) {
             countdown = new ProgressCountdownTimer(this, 30500, 41, 0);
         } else {
             // When timeLeft holds a value, timer must already have been set by an earlier call.
             timer.cancel();
-            int timeRemaining = ((Integer) timeLeft.get()) * 41 + baseDelay;
+            int timeRemaining = ((Integer) timeLeft.getValue()) * 41 + baseDelay;
             int finalDelay = timeRemaining > 30000 ? 30000 : timeRemaining;
             countdown = new ProgressCountdownTimer(this, finalDelay, 41, 1);
         }
@@ -988,13 +989,13 @@ public final class QuizViewModel extends ViewModel {
      * feedbackValue must have been created by a generator first.
      */
     public final void setFeedback(boolean bl) {
-        feedbackValue.set(bl);
+        feedbackValue.onNext(bl);
     }
 
     /**
      * statusValue must have been created by a generator first.
      */
     public final void setStatus(int n) {
-        statusValue.set(n);
+        statusValue.onNext(n);
     }
 }

@@ -35,47 +35,45 @@ import androidx.lifecycle.u_2;
 
 import analytics.Analytics;
 
-import base.BaseActivity;
-import base.CloseDialog;
-import base.CloseDialogBuilder;
-import base.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.AbstractGameScreenBinding;
 import app.binding.AdditionBaseBinding;
-import bindings.AnswerChoicesBinding;
-import bindings.AnswerChoicesBindingImpl;
+import app.binding.AnswerButtonsBinding;
+import app.binding.AnswerButtonsBindingImpl;
 import app.binding.ImageCardBinding;
 import app.binding.KeypadBaseBinding;
 import app.binding.ProgressBinding;
-import bindings.QuizEndBinding;
+import app.binding.ResultBinding;
 import app.binding.ResultBaseBinding;
 import app.binding.TablesSettingBinding;
-import bindings.TablesSettingBindingImpl;
 import app.binding.TrueFalseButtonsBaseBinding;
 
-import callbacks.Callbacks;
+import androidx.core.view.ViewCompat;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.brarovel.brainymath.R;
 
-import constraint.ConstraintSetBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
 
-import disposables.SubscriptionGroup;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import format.AnswerChecker;
 
 import keys.TableKeys;
 
-import live.LiveValue;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import model.AnswerState;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.quiz.ActivityAnimationListener;
 import quiz.AnswerTextWatcher;
@@ -89,21 +87,19 @@ import quiz.QuizResultListener;
 import app.quiz.QuizViewModel;
 import app.quiz.ViewAnimationListener;
 
-import reactive.ObserveOn;
-import reactive.TimerObservable;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.SchedulerPool;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import sound.TextBindingAdapter;
 
 import state.GameState;
 import state.LevelTracker;
 
-import streams.BufferDefaults;
-import streams.TaskScheduler;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import support.ErrorHandler;
-import support.ViewTint;
 
 import timer.TimerTickListener;
 
@@ -115,26 +111,26 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public class QuestionActivity extends BaseActivity {
-    public static final int DEFAULT_CODE = 0;
+public class QuestionActivity extends AppCompatActivity {
+    public static final int defaultMode = 0;
     public AbstractGameScreenBinding binding;
     public QuizViewModel quizViewModel;
-    public SubscriptionGroup subscriptions;
+    public CompositeDisposable subscriptions;
     public int screenWidth;
     public int screenHeight;
     public int gameCode;//gameCode like 12 and operationType like 1
     public int operationType;
     public ArrayList<Integer> answerIds;
-    public AnswerChoicesBinding choiceBinding;
+    public AnswerButtonsBinding choiceBinding;
     public TrueFalseButtonsBaseBinding trueFalseBinding;
     public AdditionBaseBinding columnBinding;
     public KeypadBaseBinding keypadBinding;
-    public CloseDialog dialog;
+    public AlertDialog dialog;
     public ArrayList tableLists;
     public ArrayList selectedTables;
-    public String unusedLabel;
+    public String questionText;
     public int unusedIndex;
-    public int unusedCount = 0;
+    public int level = 0;
     public boolean firstQuestion = true;
     public int columnMode = 0;
     public int questionCount = 10;
@@ -148,15 +144,15 @@ public class QuestionActivity extends BaseActivity {
     /**
      * Color.parseColor throws IllegalArgumentException for a color string it cannot parse.
      */
-    public static void setButtonTint(Button button, String color) {
-        ViewTint.setBackgroundTint(button, ColorStateList.valueOf(Color.parseColor(color)));
+    public static void setButtonColor(Button button, String color) {
+        ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(Color.parseColor(color)));
     }
 
     /**
      * Shows the layout while any child still starts with a blank. Every child must be a TextView
      * with at least one character.
      */
-    public static void updateLayoutVisibility(LinearLayout layout) {
+    public static void updateRow(LinearLayout layout) {
         for (int i = 0; i < layout.getChildCount(); i++) {
             if (((TextView) layout.getChildAt(i)).getText().charAt(0) == '▢'
                     || ((TextView) layout.getChildAt(i)).getText().charAt(0) == '▢') {
@@ -167,7 +163,7 @@ public class QuestionActivity extends BaseActivity {
         layout.setVisibility(View.GONE);
     }
 
-    public static void styleAnswerCell(TextView view, int id, Typeface typeface) {
+    public static void setupCell(TextView view, int id, Typeface typeface) {
         view.setId(id);
         view.setTypeface(typeface);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
@@ -182,15 +178,15 @@ public class QuestionActivity extends BaseActivity {
         // The content is kept left-to-right even in rtl. Only rootFrame, the footer and the views
         // set below are mirrored.
         binding.contentLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
-        binding.closeButton.setOnClickListener(new QuestionButtonListener(this, 0));
+        binding.logoImage.setOnClickListener(new QuestionButtonListener(this, 0));
         if (rtl) {
             binding.rootFrame.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
         if (Locale.getDefault().getLanguage().equals("ar")) {
             binding.footerLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
-        quizViewModel = (QuizViewModel) new LessonViewModelFactory(this).create(QuizViewModel.class);
-        subscriptions = new SubscriptionGroup(0);
+        quizViewModel = new ViewModelProvider(this, new LessonViewModelFactory()).get(QuizViewModel.class);
+        subscriptions = new CompositeDisposable();
         //get intent data
         gameCode = getIntent().getIntExtra("gameCode", 0);
         binding.contentLayout.setBackgroundColor(getIntent().getIntExtra("backgroundColor", 65535));
@@ -301,8 +297,8 @@ public class QuestionActivity extends BaseActivity {
                     // No question is generated here. multiplicationChoiceListener generates the
                     // puzzle and builds the column board once a mode is chosen.
                     final View choicesLayout = LayoutInflater.from(this).inflate(R.layout.multiplication_mode_choices, null, false);
-                    CloseDialogBuilder dialogBuilder = new CloseDialogBuilder(this);
-                    ((DialogParams) dialogBuilder.params).onDismissListener = new QuestionCancelListener(this, 0);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                    dialogBuilder.setOnCancelListener(new QuestionCancelListener(this, 0));
                     dialogBuilder.setView(choicesLayout);
                     dialog = dialogBuilder.create();
                     dialog.show();
@@ -320,33 +316,33 @@ public class QuestionActivity extends BaseActivity {
                     quizType = "MULTIPLICATION_TIMES_TABLE";
                     TablesSettingBinding timesTablesBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.times_table_practice_setting, null, true);
                     // Pass the rtl flag to the binding
-                    TablesSettingBindingImpl timesTablesBindingImpl = (TablesSettingBindingImpl) timesTablesBinding;
+                    TablesSettingBinding timesTablesBindingImpl = timesTablesBinding;
                     // Setting the field alone does not mark it changed in the binding. The bit in
                     // dirtyFlags does.
-                    timesTablesBindingImpl.indian = rtl;
+                    timesTablesBindingImpl.mIsEnabled = rtl;
                     synchronized (timesTablesBindingImpl) {
-                        timesTablesBindingImpl.dirtyFlags |= 0x1000L;
+                        timesTablesBindingImpl.mDirtyFlags |= 0x1000L;
                     }
                     timesTablesBindingImpl.i();
                     timesTablesBindingImpl.x();
 
-                    CloseDialogBuilder timesTableAlertDialog = new CloseDialogBuilder(this, R.style.dialogThemeWithoutEffect);
-                    ((DialogParams) timesTableAlertDialog.params).onDismissListener = new QuestionCancelListener(this, 1);
+                    AlertDialog.Builder timesTableAlertDialog = new AlertDialog.Builder(this, R.style.dialogThemeWithoutEffect);
+                    timesTableAlertDialog.setOnCancelListener(new QuestionCancelListener(this, 1));
                     timesTableAlertDialog.setView(timesTablesBinding.getRoot());
                     dialog = timesTableAlertDialog.create();
                     dialog.show();
                     // No table is selected yet, so the question count starts at 0.
                     String c0 = getString(R.string.questions_number) + AnswerChecker.formatNumber(0, rtl);
-                    timesTablesBinding.questionsNumberLabelTextView.setText(c0);
+                    timesTablesBinding.mTitle.setText(c0);
                     // Tables 1 to 12 map to children 0 to 11. Level 4 falls through to level 3's
                     // image and also shows the star. Any other level leaves both images unchanged.
                     for (int i = 1; i <= 12; i++) {
                         int level = GameState.tableLevels[i];
-                        ImageView levelImage = (ImageView) timesTablesBinding.tableNumbersContainer.getChildAt(i - 1).findViewById(R.id.level_image_view);
+                        ImageView levelImage = (ImageView) timesTablesBinding.mGrid.getChildAt(i - 1).findViewById(R.id.level_image_view);
                         int levelDrawable;
                         switch (level) {
                             case 4:
-                                ((ImageView) timesTablesBinding.tableNumbersContainer.getChildAt(i - 1).findViewById(R.id.star_image_view)).setImageResource(R.drawable.star_drawable);
+                                ((ImageView) timesTablesBinding.mGrid.getChildAt(i - 1).findViewById(R.id.star_image_view)).setImageResource(R.drawable.star_drawable);
                             case 3:
                                 levelDrawable = R.drawable.third_level;
                                 break;
@@ -449,11 +445,11 @@ public class QuestionActivity extends BaseActivity {
                     if (gameCode == 54) {
                         keypadBinding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.numbers_board, binding.rootFrame, true);
                         keypadBinding.setIndian(rtl);
-                        binding.checkButtonId = R.id.check_button;
+                        binding.endColor = R.id.check_button;
                         keypadBinding.checkButton.setOnClickListener(new QuestionButtonListener(this, 9));
                     } else {
                         DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.operations_board, binding.rootFrame, true);
-                        binding.checkButtonId = R.id.plus_button;
+                        binding.endColor = R.id.plus_button;
                     }
                     answerIds = new ArrayList<>();
                     subscriptions.add(quizViewModel.problemLines.subscribe(new QuizEventHandler(this, 8), new ErrorHandler(7)));
@@ -465,9 +461,9 @@ public class QuestionActivity extends BaseActivity {
         if (!(operationType == 4 || operationType == 5 || gameCode == 36)) {
             return;
         }
-        ConstraintSetBuilder set2 = new ConstraintSetBuilder();
-        set2.cloneFrom(binding.contentLayout);
-        set2.setWidthMode(binding.messageText.getId(), 2);
+        ConstraintSet set2 = new ConstraintSet();
+        set2.clone(binding.contentLayout);
+        set2.constrainDefaultWidth(binding.messageText.getId(), 2);
         if (rtl) {
             set2.connect(binding.messageText.getId(), 1, binding.buttonRow.getId(), 1);
         } else {
@@ -492,14 +488,14 @@ public class QuestionActivity extends BaseActivity {
         TextBindingAdapter.playClick();
         // When the overlay close button is showing, back does the same as that button. Otherwise
         // it asks for confirmation.
-        if (binding.overlayCloseButton.getVisibility() == View.VISIBLE) {
-            binding.overlayCloseButton.callOnClick();
+        if (binding.closeButton.getVisibility() == View.VISIBLE) {
+            binding.closeButton.callOnClick();
         } else {
             showCloseDialog();
         }
     }
 
-    public final void showOperationQuestion(String[] question) {
+    public final void showEquation(String[] question) {
         answerIds.clear();
         // In rtl every horizontal offset is mirrored by multiplying by -1.
         int layoutDirectionModifier = rtl ? -1 : 1;
@@ -588,7 +584,7 @@ public class QuestionActivity extends BaseActivity {
         }
         int i;
         int myId;
-        Typeface typeface = FontLoader.load(this, R.font.my_font1);
+        Typeface typeface = ResourcesCompat.getFont(this, R.font.my_font1);
 
         // Builds one answer cell per character of the last element (the answer). Ids run 10, 20,
         // 30 and so on. Existing cells are reused and shown again.
@@ -693,7 +689,7 @@ public class QuestionActivity extends BaseActivity {
 
         quizViewModel.generateDigitPuzzle(operationType, mode);
         setupColumnBoard();
-        dialog.close();
+        dialog.dismiss();
         String modeName;
         switch (columnMode) {
             case 0:
@@ -747,7 +743,7 @@ public class QuestionActivity extends BaseActivity {
 
                 quizViewModel.generateMultiplication(tableLists);
                 setupChoicesBoard();
-                dialog.close();
+                dialog.dismiss();
             }
         } else if (view.getId() == R.id.select_all_button) {
             if (((ToggleButton) view).isChecked()) {
@@ -796,7 +792,7 @@ public class QuestionActivity extends BaseActivity {
      * The right digit is stored on the cell, and the id goes into answerIds in the order the
      * keypad cursor will visit.
      */
-    public final void addColumnAnswer(String answer, int id) {
+    public final void setCellText(String answer, int id) {
         TextView v;
         v = columnBinding.rootContainer.findViewById(id);
         v.setText(AnswerChecker.formatText("▢", rtl));
@@ -821,7 +817,7 @@ public class QuestionActivity extends BaseActivity {
     /**
      * Blank cells take no input, so they are never added to answerIds.
      */
-    public final void addBlankCell(int id) {
+    public final void clearCell(int id) {
         TextView v;
         v = columnBinding.rootContainer.findViewById(id);
         resetCellStyle(v);
@@ -829,7 +825,7 @@ public class QuestionActivity extends BaseActivity {
         v.setOnClickListener(new NoOpClickListener(3));
     }
 
-    public final void showColumnQuestion(String[] question) {
+    public final void showColumnEquation(String[] question) {
         answerIds.clear();
         int firstNumberIndex;
         int startRowIndex;
@@ -837,17 +833,17 @@ public class QuestionActivity extends BaseActivity {
         // 7, and every other type from 0 and 2.
         int firstNumberLastDigitIndex = 7;
         if (operationType == 2) {
-            columnBinding.firstNumbersContainer.setTag(new StringBuilder(question[2]).reverse().toString());
-            columnBinding.secondNumbersContainer.setTag(new StringBuilder(question[3]).reverse().toString());
+            columnBinding.firstNumbersContainerLinearLayout.setTag(new StringBuilder(question[2]).reverse().toString());
+            columnBinding.secondNumbersContainerLinearLayout.setTag(new StringBuilder(question[3]).reverse().toString());
             firstNumberIndex = 7;
             startRowIndex = 7;
         } else if (operationType == 1) {
             if (gameCode == 12) {
-                columnBinding.firstNumbersContainer.setTag(new StringBuilder(question[5]).reverse().toString());
-                columnBinding.secondNumbersContainer.setTag(new StringBuilder(question[6]).reverse().toString());
+                columnBinding.firstNumbersContainerLinearLayout.setTag(new StringBuilder(question[5]).reverse().toString());
+                columnBinding.secondNumbersContainerLinearLayout.setTag(new StringBuilder(question[6]).reverse().toString());
             } else {
-                columnBinding.firstNumbersContainer.setTag(new StringBuilder(question[1]).reverse().toString());
-                columnBinding.secondNumbersContainer.setTag(new StringBuilder(question[2]).reverse().toString());
+                columnBinding.firstNumbersContainerLinearLayout.setTag(new StringBuilder(question[1]).reverse().toString());
+                columnBinding.secondNumbersContainerLinearLayout.setTag(new StringBuilder(question[2]).reverse().toString());
             }
             firstNumberIndex = 7;
             firstNumberLastDigitIndex = 5;
@@ -857,7 +853,7 @@ public class QuestionActivity extends BaseActivity {
             firstNumberLastDigitIndex = 0;
             startRowIndex = 2;
         }
-        Typeface typeface = FontLoader.load(this, R.font.my_font1);
+        Typeface typeface = ResourcesCompat.getFont(this, R.font.my_font1);
         int firstNumberLength = question[firstNumberLastDigitIndex].length();
         int secondNumberLastDigitIndex = firstNumberLastDigitIndex + 1;
         int difference = firstNumberLength - question[secondNumberLastDigitIndex].length();
@@ -871,7 +867,7 @@ public class QuestionActivity extends BaseActivity {
             } else if (operationType == 2) {
                 text = "-" + new String(new char[difference]).replace("\0", " ");
             }
-            ((TextView) columnBinding.secondNumbersContainer.getChildAt(0)).setText(text);
+            ((TextView) columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setText(text);
         }
         // The row at firstNumberIndex is taken as the widest. Shorter rows skip digit positions
         // they do not have.
@@ -896,17 +892,17 @@ public class QuestionActivity extends BaseActivity {
                         // and the two carry rows at -1 and -2. Each new digit goes in at the
                         // front, so later digits appear to the left.
                         if (j == firstNumberLastDigitIndex) {
-                            columnBinding.firstNumbersContainer.addView(v, 0);
+                            columnBinding.firstNumbersContainerLinearLayout.addView(v, 0);
                         } else if (j == secondNumberLastDigitIndex) {
                             // This goes in at index 1 because child 0 of the second number row
                             // holds the operator sign, set above.
-                            columnBinding.secondNumbersContainer.addView(v, 1);
+                            columnBinding.secondNumbersContainerLinearLayout.addView(v, 1);
                         } else if (j == firstNumberLastDigitIndex + 2) {
-                            columnBinding.answerNumbersContainer.addView(v, 0);
+                            columnBinding.answerNumbersContainerLinearLayout.addView(v, 0);
                         } else if (j == firstNumberLastDigitIndex - 1) {
-                            columnBinding.carriedNumbersContainer.addView(v, 0);
+                            columnBinding.carriedNumbersContainerLinearLayout.addView(v, 0);
                         } else if (j == firstNumberLastDigitIndex - 2) {
-                            columnBinding.additionalCarriedContainer.addView(v, 0);
+                            columnBinding.additionalCarriedNumbersContainerLinearLayout.addView(v, 0);
                         }
                     }
                     View.OnClickListener listener;
@@ -939,7 +935,7 @@ public class QuestionActivity extends BaseActivity {
             String c1 = question[firstNumberLastDigitIndex - 2].replaceAll("&", "");
             String c2 = question[firstNumberLastDigitIndex - 2 - (question.length / 2)].replaceAll("&", "");
             List<String> secondNumbers = Arrays.asList(question[firstNumberLastDigitIndex - 1 - (question.length / 2)].split("&"));
-            int maximumLength = Math.max(c1.length(), columnBinding.additionalCarriedContainer.getChildCount());
+            int maximumLength = Math.max(c1.length(), columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildCount());
             // Cells of the additional carry row use ids from 15000
             for (int i = 0; i < c1.length(); i++) {
                 TextView v;
@@ -953,7 +949,7 @@ public class QuestionActivity extends BaseActivity {
                     v.setId(15000 + i);
                     v.setTypeface(typeface);
                     resetCellStyle(v);
-                    columnBinding.additionalCarriedContainer.addView(v, 0);
+                    columnBinding.additionalCarriedNumbersContainerLinearLayout.addView(v, 0);
                 }
                 View.OnClickListener listener;
                 if (c1.charAt(i) == '▢') {
@@ -983,7 +979,7 @@ public class QuestionActivity extends BaseActivity {
                         v.setId(count + 16000);
                         v.setTypeface(typeface);
                         resetCellStyle(v);
-                        columnBinding.carriedNumbersContainer.addView(v, 0);
+                        columnBinding.carriedNumbersContainerLinearLayout.addView(v, 0);
                     }
                     if (firstNumbers.get(j).charAt(i) == '▢') {
                         v.setText("▢");
@@ -1108,16 +1104,16 @@ public class QuestionActivity extends BaseActivity {
         moveSelection(0);
     }
 
-    public final void showResultDialog(String message, Integer[] results) {
+    public final void showResult(String message, Integer[] results) {
         // Locks keypad and operation input until a new quiz starts.
         answerLocked = true;
         // Stops the countdown so it cannot fire while the result is pending.
-        if (binding.timerContainer.getVisibility() == View.VISIBLE) {
+        if (binding.effectFrame.getVisibility() == View.VISIBLE) {
             quizViewModel.timer.cancel();
         }
-        CloseDialogBuilder alertDialog = new CloseDialogBuilder(this, R.style.dialogThemeWithAnimationEffect);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.dialogThemeWithAnimationEffect);
 
-        ((DialogParams) alertDialog.params).cancelable = false;
+        alertDialog.setCancelable(false);
         //0-->right_answer 1-->wrong_answer 2-->total_questions 3-->Score
         if (gameCode != 17 && gameCode != 27 && gameCode != 55) {
             double result;
@@ -1193,7 +1189,7 @@ public class QuestionActivity extends BaseActivity {
                 GameState.editor.putInt("all_not_passed_quizzes", allNotPassedQuizzes);
                 GameState.allNotPassedQuizzes = allNotPassedQuizzes;
             }
-            ResultBaseBinding resultBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.quiz_finished_dialog_layout, null, true);
+            ResultBinding resultBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.quiz_finished_dialog_layout, null, true);
             alertDialog.setView(resultBinding.getRoot());
             String c0 = AnswerChecker.formatNumber(results[1], rtl);
             resultBinding.wrongAnswersText.setText(c0);
@@ -1260,33 +1256,33 @@ public class QuestionActivity extends BaseActivity {
             GameState.allRightAnswers = previousRightAnswers + results[0];
             GameState.editor.putInt("all_right_answers_score", previousRightAnswersScore + results[3] - 1);
             GameState.allRightAnswersScore = (previousRightAnswersScore + results[3] - 1);
-            QuizEndBinding surveyBinding;
-            surveyBinding = (QuizEndBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.survival_finished_dialog_layout, null, true);
+            ResultBaseBinding surveyBinding;
+            surveyBinding = (ResultBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.survival_finished_dialog_layout, null, true);
             alertDialog.setView(surveyBinding.getRoot());
-            surveyBinding.scoreValueText.setText(String.valueOf(results[3] - 1));
+            surveyBinding.scoreValueTextview.setText(String.valueOf(results[3] - 1));
         }
         // Writes the editor values set above. The GameState fields were already updated in memory.
         GameState.save();
         // Show the result dialog after dismissDelay milliseconds
         long delay = dismissDelay;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        TaskScheduler timerScheduler = SchedulerPool.computation;
+        Scheduler timerScheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(timerScheduler, "scheduler is null");
         // The dialog appears after dismissDelay ms. The timer runs on the computation pool and is
         // observed on the main thread because the listener touches views. A negative delay counts
         // as 0.
-        TimerObservable timerObservable = new TimerObservable(Math.max(delay, 0L), unit, timerScheduler);
-        TaskScheduler resultScheduler = MainThreadScheduler.instance;
+        Observable<Long> timerObservable = Observable.timer(Math.max(delay, 0L), unit, timerScheduler);
+        Scheduler resultScheduler = AndroidSchedulers.mainThread();
         if (resultScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        int bufferSize = BufferDefaults.bufferSize;
+        int bufferSize = Flowable.bufferSize();
         if (bufferSize <= 0) {
             throw new IllegalArgumentException(u_2.g("bufferSize > 0 required but it was ", bufferSize));
         }
         // Added to the group so destroying the activity cancels a pending dialog.
-        subscriptions.add(new ObserveOn(timerObservable, resultScheduler, bufferSize).subscribe(new QuizResultListener(this, alertDialog, results, 0)));
+        subscriptions.add(timerObservable.observeOn(resultScheduler, false, bufferSize).subscribe(new QuizResultListener(this, alertDialog, results, 0)));
         Analytics.logEvent(7, "Type", quizType, "RightAnswers", String.valueOf(results[0]));
     }
 
@@ -1296,7 +1292,7 @@ public class QuestionActivity extends BaseActivity {
         binding.titleText.setText(R.string.closing_quiz_message);
         binding.rightIcon.setOnClickListener(new QuestionButtonListener(this, 1));
         binding.leftIcon.setOnClickListener(new QuestionButtonListener(this, 2));
-        CloseDialogBuilder size = new CloseDialogBuilder(this);
+        AlertDialog.Builder size = new AlertDialog.Builder(this);
         size.setView(binding.getRoot());
         dialog = size.create();
         dialog.show();
@@ -1310,24 +1306,24 @@ public class QuestionActivity extends BaseActivity {
     public final void setupProgress() {
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.levelText.setVisibility(View.VISIBLE);
-        binding.statusText.setVisibility(View.VISIBLE);
+        binding.hintText.setVisibility(View.VISIBLE);
         // One answer mark per question
         ProgressWrongRight progress = binding.progressBar;
-        progress.answerMarks = new int[progress.segmentCount = questionCount];
-        progress.currentIndex = 0;
-        (progress.rightPaint = new Paint()).setColor(progress.getResources().getColor(R.color.right_answer));
-        progress.rightPaint.setAntiAlias(true);
+        progress.results = new int[progress.segmentCount = questionCount];
+        progress.unusedValue = 0;
+        (progress.correctPaint = new Paint()).setColor(progress.getResources().getColor(R.color.right_answer));
+        progress.correctPaint.setAntiAlias(true);
         (progress.wrongPaint = new Paint()).setColor(progress.getResources().getColor(R.color.wrong_answer));
         progress.wrongPaint.setAntiAlias(true);
-        (progress.backgroundPaint = new Paint()).setColor(progress.getResources().getColor(R.color.answer_mark_background));
-        progress.backgroundPaint.setAntiAlias(true);
-        progress.markRect = new RectF();
+        (progress.skippedPaint = new Paint()).setColor(progress.getResources().getColor(R.color.answer_mark_background));
+        progress.skippedPaint.setAntiAlias(true);
+        progress.segmentRect = new RectF();
         quizViewModel.maxQuestions = questionCount;
         AnswerState answerState = quizViewModel.quizState;
         answerState.rightAnswerWeight = answerWeight;
         answerState.wrongAnswerWeight = 1;
         // A fresh pendingResult so this subscription sees only values for this quiz.
-        quizViewModel.pendingResult = LiveValue.empty();
+        quizViewModel.pendingResult = BehaviorSubject.create();
         // Up to 50 questions use 90% of the width. The remainder is then trimmed so the width
         // minus 2 px per gap splits evenly across the questions. Example: 1080 px and 10 questions
         // give 972, (972 - 18) % 10 = 4, so the width is 968.
@@ -1336,9 +1332,8 @@ public class QuestionActivity extends BaseActivity {
         binding.progressBar.getLayoutParams().width = paddingCount - leftWidth;
         binding.bestText.setText(AnswerChecker.formatNumber(0, rtl));
         binding.levelText.setText(AnswerChecker.formatNumber(0, rtl));
-        binding.statusText.setText(AnswerChecker.formatNumber(0, rtl));
-        CallbackObserver observer = new CallbackObserver(new QuizEventHandler(this, 1), Callbacks.missingErrorHandler);
-        quizViewModel.pendingResult.subscribe(observer);
+        binding.hintText.setText(AnswerChecker.formatNumber(0, rtl));
+        Disposable observer = quizViewModel.pendingResult.subscribe(new QuizEventHandler(this, 1));
         subscriptions.add(observer);
     }
 
@@ -1350,14 +1345,13 @@ public class QuestionActivity extends BaseActivity {
         AnswerState answerState = quizViewModel.quizState;
         answerState.rightAnswerWeight = 1;
         answerState.wrongAnswerWeight = 1;
-        quizViewModel.pendingResult = LiveValue.empty();
-        ConstraintSetBuilder set = new ConstraintSetBuilder();
-        set.cloneFrom(binding.contentLayout);
+        quizViewModel.pendingResult = BehaviorSubject.create();
+        ConstraintSet set = new ConstraintSet();
+        set.clone(binding.contentLayout);
         set.getConstraint(binding.levelText.getId()).layout.verticalBias = 0.5f;
         set.applyTo(binding.contentLayout);
         binding.bestText.setText(AnswerChecker.formatNumber(0, rtl));
-        CallbackObserver observer = new CallbackObserver(new QuizEventHandler(this, 5), Callbacks.missingErrorHandler);
-        quizViewModel.pendingResult.subscribe(observer);
+        Disposable observer = quizViewModel.pendingResult.subscribe(new QuizEventHandler(this, 5));
         subscriptions.add(observer);
     }
 
@@ -1367,18 +1361,16 @@ public class QuestionActivity extends BaseActivity {
         setupProgress();
         binding.scoreText.addTextChangedListener(new AnswerTextWatcher(this, 0));
         subscriptions.add(quizViewModel.questionLines.subscribe(new QuizEventHandler(this, 4), new ErrorHandler(5)));
-        CallbackObserver observer = new CallbackObserver(new QuizEventHandler(this, 11), Callbacks.missingErrorHandler);
-        quizViewModel.statusValue.subscribe(observer);
+        Disposable observer = quizViewModel.statusValue.subscribe(new QuizEventHandler(this, 11));
         subscriptions.add(observer);
     }
 
     public final void setupCountdown() {
         // The countdown builds on the choices board, which already runs setupProgress.
         setupChoicesBoard();
-        binding.timerContainer.setVisibility(View.VISIBLE);
-        ProgressBinding countDownBinding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.time_count_down_progress, binding.timerContainer, true);
-        CallbackObserver observer = new CallbackObserver(new TimerTickListener(this, 3, countDownBinding), Callbacks.missingErrorHandler);
-        quizViewModel.timeLeft.subscribe(observer);
+        binding.effectFrame.setVisibility(View.VISIBLE);
+        ProgressBinding countDownBinding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.time_count_down_progress, binding.effectFrame, true);
+        Disposable observer = quizViewModel.timeLeft.subscribe(new TimerTickListener(this, 3, countDownBinding));
         subscriptions.add(observer);
     }
 
@@ -1387,8 +1379,8 @@ public class QuestionActivity extends BaseActivity {
         binding.scoreText.setVisibility(View.VISIBLE);
         choiceBinding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.choices_board, binding.rootFrame, true);
         // Pass the rtl flag to the binding
-        AnswerChoicesBindingImpl choiceBindingImpl = (AnswerChoicesBindingImpl) choiceBinding;
-        choiceBindingImpl.indian = rtl;
+        AnswerButtonsBindingImpl choiceBindingImpl = (AnswerButtonsBindingImpl) choiceBinding;
+        choiceBindingImpl.indianNumerals = rtl;
         synchronized (choiceBindingImpl) {
             choiceBindingImpl.dirtyFlags |= 2L;
         }
@@ -1396,8 +1388,7 @@ public class QuestionActivity extends BaseActivity {
         choiceBindingImpl.x();
         binding.scoreText.addTextChangedListener(new AnswerTextWatcher(this, 1));
         subscriptions.add(quizViewModel.answerChoices.subscribe(new QuizEventHandler(this, 0), new ErrorHandler(3)));
-        CallbackObserver observer = new CallbackObserver(new QuizEventHandler(this, 3), Callbacks.missingErrorHandler);
-        quizViewModel.statusValue.subscribe(observer);
+        Disposable observer = quizViewModel.statusValue.subscribe(new QuizEventHandler(this, 3));
         subscriptions.add(observer);
     }
 
@@ -1406,7 +1397,7 @@ public class QuestionActivity extends BaseActivity {
         keypadBinding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.numbers_board, binding.rootFrame, true);
         keypadBinding.setIndian(rtl);
         answerIds = new ArrayList<>();
-        binding.checkButtonId = R.id.check_button;
+        binding.endColor = R.id.check_button;
         observeBoardEvents();
         subscriptions.add(quizViewModel.problemLines.subscribe(new QuizEventHandler(this, 7), new ErrorHandler(6)));
         keypadBinding.checkButton.setOnClickListener(new QuestionButtonListener(this, 8));
@@ -1420,18 +1411,17 @@ public class QuestionActivity extends BaseActivity {
         observeBoardEvents();
         answerIds = new ArrayList<>();
         subscriptions.add(quizViewModel.problemLines.subscribe(new QuizEventHandler(this, 10), new ErrorHandler(9)));
-        binding.checkButtonId = R.id.check_button;
+        binding.endColor = R.id.check_button;
         keypadBinding.checkButton.setOnClickListener(new QuestionButtonListener(this, 10));
     }
 
     public final void observeBoardEvents() {
-        CallbackObserver observer = new CallbackObserver(new QuizEventHandler(this, 6), Callbacks.missingErrorHandler);
-        quizViewModel.boardEvents.subscribe(observer);
+        Disposable observer = quizViewModel.feedbackValue.subscribe(new QuizEventHandler(this, 6));
         subscriptions.add(observer);
     }
 
     public final void resetCellStyle(TextView v) {
-        v.setTextColor(ColorResolver.resolve(getApplicationContext(), R.color.selectable_text));
+        v.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.selectable_text));
         v.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
         v.clearAnimation();
     }
@@ -1453,12 +1443,12 @@ public class QuestionActivity extends BaseActivity {
         } else {
             binding.titleText = binding.getRoot().findViewById(answerIds.get(0));
         }
-        highlightCell(binding.titleText);
+        markSelected(binding.titleText);
     }
 
-    public final void highlightCell(TextView cell) {
-        cell.setTextColor(ColorResolver.resolve(getApplicationContext(), R.color.current_selected_text));
-        cell.setShadowLayer(getResources().getInteger(R.integer.selected_text_shadow_radios), getResources().getInteger(R.integer.selected_text_shadow_dx), getResources().getInteger(R.integer.selected_text_shadow_dy), ColorResolver.resolve(getApplicationContext(), R.color.selected_text_shadow_color));
+    public final void markSelected(TextView cell) {
+        cell.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.current_selected_text));
+        cell.setShadowLayer(getResources().getInteger(R.integer.selected_text_shadow_radios), getResources().getInteger(R.integer.selected_text_shadow_dx), getResources().getInteger(R.integer.selected_text_shadow_dy), ContextCompat.getColor(getApplicationContext(), R.color.selected_text_shadow_color));
         // The pivot is in pixels, not relative. The pulse repeats until resetCellStyle clears the
         // animation.
         Animation animation = new ScaleAnimation(1.0f, 1.125f, 1.0f, 1.125f, 40, 130);
@@ -1468,7 +1458,7 @@ public class QuestionActivity extends BaseActivity {
         cell.startAnimation(animation);
     }
 
-    public final void showBackButton() {
+    public final void onAnswerWrong() {
         // Runs only while messageText is hidden, so repeat calls do not restart the fade or add
         // listeners.
         if (binding.messageText.getVisibility() != View.VISIBLE) {
@@ -1478,7 +1468,7 @@ public class QuestionActivity extends BaseActivity {
         }
     }
 
-    public final void playEncouragement() {
+    public final void onAnswerRight() {
         if (!soundDisabled) {
             // encouragementSounds needs at least 5 entries.
             int index = AnswerChecker.getRandom().nextInt(5);
@@ -1492,32 +1482,32 @@ public class QuestionActivity extends BaseActivity {
         // choice alone.
         if (gameCode == 33) {
             if (id == R.id.choice1_button) {
-                quizViewModel.checkListAnswer(1, choiceBinding.choices.choice1, choiceBinding.choices.answer, gameCode, tableLists);
+                quizViewModel.checkListAnswer(1, choiceBinding.answer.option1, choiceBinding.answer.answer, gameCode, tableLists);
             } else if (id == R.id.choice2_button) {
-                quizViewModel.checkListAnswer(2, choiceBinding.choices.choice2, choiceBinding.choices.answer, gameCode, tableLists);
+                quizViewModel.checkListAnswer(2, choiceBinding.answer.option2, choiceBinding.answer.answer, gameCode, tableLists);
             } else if (id == R.id.choice3_button) {
-                quizViewModel.checkListAnswer(3, choiceBinding.choices.choice3, choiceBinding.choices.answer, gameCode, tableLists);
+                quizViewModel.checkListAnswer(3, choiceBinding.answer.option3, choiceBinding.answer.answer, gameCode, tableLists);
             } else if (id == R.id.choice4_button) {
-                quizViewModel.checkListAnswer(4, choiceBinding.choices.choice4, choiceBinding.choices.answer, gameCode, tableLists);
+                quizViewModel.checkListAnswer(4, choiceBinding.answer.option4, choiceBinding.answer.answer, gameCode, tableLists);
             }
         } else {
             if (id == R.id.choice1_button) {
-                quizViewModel.checkChoice(1, choiceBinding.choices.choice1, choiceBinding.choices.answer, gameCode);
+                quizViewModel.checkStringAnswer(1, choiceBinding.answer.option1, choiceBinding.answer.answer, gameCode);
             } else if (id == R.id.choice2_button) {
-                quizViewModel.checkChoice(2, choiceBinding.choices.choice2, choiceBinding.choices.answer, gameCode);
+                quizViewModel.checkStringAnswer(2, choiceBinding.answer.option2, choiceBinding.answer.answer, gameCode);
             } else if (id == R.id.choice3_button) {
-                quizViewModel.checkChoice(3, choiceBinding.choices.choice3, choiceBinding.choices.answer, gameCode);
+                quizViewModel.checkStringAnswer(3, choiceBinding.answer.option3, choiceBinding.answer.answer, gameCode);
             } else if (id == R.id.choice4_button) {
-                quizViewModel.checkChoice(4, choiceBinding.choices.choice4, choiceBinding.choices.answer, gameCode);
+                quizViewModel.checkStringAnswer(4, choiceBinding.answer.option4, choiceBinding.answer.answer, gameCode);
             }
         }
     }
 
     public void onBooleanButtonClicked(View view) {
         if (view.getId() == R.id.true_button){
-            quizViewModel.onBooleanAnswer(operationType, 1, trueFalseBinding.question.isCorrect, true);
+            quizViewModel.checkTrueFalseAnswer(operationType, 1, trueFalseBinding.lifecycleOwner.isCorrect, true);
         }else if (view.getId() == R.id.false_button){
-            quizViewModel.onBooleanAnswer(operationType, 0, trueFalseBinding.question.isCorrect, false);
+            quizViewModel.checkTrueFalseAnswer(operationType, 0, trueFalseBinding.lifecycleOwner.isCorrect, false);
         }
     }
 
@@ -1548,7 +1538,7 @@ public class QuestionActivity extends BaseActivity {
         if (binding.titleText != null && !answerLocked) {
             // Records which operation was pressed, then checks the answer straight away. There is
             // no separate check button in this mode.
-            binding.checkButtonId = v.getId();
+            binding.endColor = v.getId();
             binding.titleText.setTag(R.id.answer_key, v.getTag().toString());
             binding.titleText.setText(((Button) v).getText().toString());
 
@@ -1563,12 +1553,12 @@ public class QuestionActivity extends BaseActivity {
     public final void setupColumnBoard() {
         binding.overlayFrame.setVisibility(View.VISIBLE);
         columnBinding = (AdditionBaseBinding) DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.column_operation_view, binding.overlayFrame, true);
-        ConstraintSetBuilder set = new ConstraintSetBuilder();
-        set.cloneFrom(binding.contentLayout);
+        ConstraintSet set = new ConstraintSet();
+        set.clone(binding.contentLayout);
         set.setHorizontalBias(binding.overlayFrame.getId(), 0.5f);
 
         set.applyTo(binding.contentLayout);
-        binding.checkButtonId = R.id.check_button;
+        binding.endColor = R.id.check_button;
         setupProgress();
         keypadBinding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.numbers_board, binding.rootFrame, true);
         keypadBinding.setIndian(rtl);
