@@ -1,10 +1,10 @@
 package functions;
 
-import t4.a_2;
+import kotlin.Function;
 
 /**
  * Takes two values in order and returns a single combined value.
  */
-public interface Combiner extends a_2 {
+public interface Combiner extends Function {
     Object combine(Object first, Object second);
 }

@@ -1,10 +1,10 @@
 package functions;
 
-import t4.a_2;
+import kotlin.Function;
 
 /**
  * Turns one untyped value into another; the caller must cast the result.
  */
-public interface Mapper extends a_2 {
+public interface Mapper extends Function {
     Object map(Object value);
 }

@@ -1,10 +1,10 @@
 package functions;
 
-import t4.a_2;
+import kotlin.Function;
 
 /**
  * Takes no argument and returns one untyped value; callers cast it.
  */
-public interface Supplier extends a_2 {
+public interface Supplier extends Function {
     Object get();
 }

@@ -5,12 +5,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import creator.TypedCreator;
-import parcel.ParcelableBase;
-import util.ArithmeticUtil;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Iterator;
 
-public final class EventParcel extends ParcelableBase implements Iterable {
+public final class EventParcel extends AbstractSafeParcelable implements Iterable {
     /**
      * Instances are rebuilt from a parcel by the shared creator with id 21.
      */
@@ -38,10 +38,10 @@ public final class EventParcel extends ParcelableBase implements Iterable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i10) {
-        int header = ArithmeticUtil.beginHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Writes a copy of the params as field 2 inside the header block.
-        ArithmeticUtil.writeBundle(parcel, 2, toBundle());
-        ArithmeticUtil.finishHeader(parcel, header);
+        SafeParcelWriter.writeBundle(parcel, 2, toBundle(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override // java.lang.Object

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import util.ArithmeticUtil;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Type 0 saves or deletes an app's default event parameters and, when saving, rewrites its stored
@@ -188,7 +188,7 @@ public final class RawEventsTask implements Runnable {
                 eventStore.checkInitialized();
                 String eventAppId = event.appId;
                 // Serialization below requires a non-empty app id.
-                ArithmeticUtil.checkNotEmpty(eventAppId);
+                Preconditions.checkNotEmpty(eventAppId);
                 byte[] bArr = eventStore.getCore().serialize(event).c();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("app_id", eventAppId);
