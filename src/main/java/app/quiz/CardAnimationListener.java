@@ -12,7 +12,7 @@ import com.brarovel.brainymath.ui.QuestionActivity;
 import app.binding.AbstractMenuButtonBinding;
 import app.binding.AbstractMenuButtonsBinding;
 
-import app.game.AnswerChecker;
+import check.AnswerChecker;
 
 /**
  * In mode 0, payload is the five-button menu binding. In any other mode, owner must be a
@@ -45,7 +45,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
                 AbstractMenuButtonBinding fifth = buttons.fifthButton;
                 fifth.iconView.clearAnimation();
                 // Restart the animation on one randomly chosen button
-                switch (AnswerChecker.getRandom().nextInt(5) + 1) {
+                switch (AnswerChecker.random().nextInt(5) + 1) {
                     case 1: {
                         buttons.firstButton.iconView.startAnimation(animation);
                         break;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brarovel.brainymath.R;
 
-import f0.ErrorHandler;
+import errors.ErrorHandler;
 import app.binding.AbstractReplayControlsBinding;
 import o1.LoadRequest;
 import t.ConstraintSetBuilder;
@@ -141,7 +141,7 @@ public final class DelayedTaskRunnable implements Runnable {
                                 SystemClock.sleep(50L);
                                 continue;
                             }
-                            handler.apply(ex);
+                            handler.accept(ex);
                         }
                         // The offline path loads index+1 inside the transaction. It is marked
                         // successful only if the load returns normally; otherwise endTransaction

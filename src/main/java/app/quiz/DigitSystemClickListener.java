@@ -6,8 +6,8 @@ import com.brarovel.brainymath.R;
 import com.brarovel.brainymath.ui.MainActivity;
 
 import analytics.Analytics;
-import helpers.AnswerChecker;
-import state.GameState;
+import check.AnswerChecker;
+import data.GameState;
 
 /**
  * Handles the digit-system choice. Item 0 selects Arabic digits; any other item selects Indian
@@ -30,14 +30,14 @@ public final class DigitSystemClickListener implements DialogInterface.OnClickLi
         // stay consistent.
         if (i == 0) {
             GameState.editor.putBoolean("number_type", false);
-            GameState.useIndianDigits = false;
+            GameState.useArabicDigits = false;
             string = mainActivity.getString(R.string.score_label_tool_bar) + valueOf;
             Analytics.logEvent(3, "DigitSystem", "Arabic");
         } else {
             // Only the displayed text is converted. GameState.score itself is left as a number.
-            string = mainActivity.getString(R.string.score_label_tool_bar) + AnswerChecker.toIndianDigits(valueOf, true);
+            string = mainActivity.getString(R.string.score_label_tool_bar) + AnswerChecker.formatText(valueOf, true);
             GameState.editor.putBoolean("number_type", true);
-            GameState.useIndianDigits = true;
+            GameState.useArabicDigits = true;
             Analytics.logEvent(3, "DigitSystem", "Indian");
         }
         // Persists the putBoolean made on the editor.

@@ -11,8 +11,8 @@ import com.brarovel.brainymath.ui.MainActivity;
 import com.brarovel.brainymath.ui.ScoresActivity;
 import com.brarovel.brainymath.ui.TimesTableActivity;
 
-import app.util.TextBindingAdapter;
-import app.analytics.Analytics;
+import text.TextBindingAdapter;
+import analytics.Analytics;
 
 /**
  * Shared click handler for several screens. mode picks the action, and target must be the activity

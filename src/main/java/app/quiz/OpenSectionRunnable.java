@@ -8,7 +8,7 @@ import app.binding.OperatorBinding;
 import app.binding.SubtractionSectionsBinding;
 import com.brarovel.brainymath.ui.MainActivity;
 
-import state.GameState;
+import data.GameState;
 
 /**
  * Applies a section index to a menu binding chosen by kind. Kinds 0 to 4 each use their own
@@ -43,7 +43,7 @@ public final class OpenSectionRunnable implements SectionAction {
                 // selection changes.
                 if (bl) {
                     GameState.editor.putBoolean("main_opened_sections_ch", false);
-                    GameState.mainSectionsChanged = false;
+                    GameState.mainOpenedSectionsChecked = false;
                     GameState.save();
                     return;
                 }
@@ -56,7 +56,7 @@ public final class OpenSectionRunnable implements SectionAction {
                     // Each kind has its own key and GameState flag. Keep each pair in step when
                     // changing either one.
                     GameState.editor.putBoolean("addition_opened_sections_ch", false);
-                    GameState.additionSectionsChanged = false;
+                    GameState.additionOpenedSectionsChecked = false;
                     GameState.save();
                     return;
                 }
@@ -67,7 +67,7 @@ public final class OpenSectionRunnable implements SectionAction {
                 ((SubtractionSectionsBinding) binding).setSelectedIndex(i2);
                 if (bl) {
                     GameState.editor.putBoolean("subtraction_opened_sections_ch", false);
-                    GameState.subtractionSectionsChanged = false;
+                    GameState.subtractionOpenedSectionsChecked = false;
                     GameState.save();
                     return;
                 }
@@ -78,7 +78,7 @@ public final class OpenSectionRunnable implements SectionAction {
                 ((AbstractGridMenuBinding) binding).setIndex(i2);
                 if (bl) {
                     GameState.editor.putBoolean("multiplication_opened_sections_ch", false);
-                    GameState.multiplicationSectionsChanged = false;
+                    GameState.multiplicationOpenedSectionsChecked = false;
                     GameState.save();
                     return;
                 }
@@ -89,7 +89,7 @@ public final class OpenSectionRunnable implements SectionAction {
                 ((MenuBinding) binding).setSelection(i2);
                 if (bl) {
                     GameState.editor.putBoolean("division_opened_sections_ch", false);
-                    GameState.divisionSectionsChanged = false;
+                    GameState.divisionOpenedSectionsChecked = false;
                     GameState.save();
                     return;
                 }
@@ -101,7 +101,7 @@ public final class OpenSectionRunnable implements SectionAction {
         ((OperatorBinding) binding).setSelection(i2);
         if (bl) {
             GameState.editor.putBoolean("expression_opened_sections_ch", false);
-            GameState.expressionSectionsChanged = false;
+            GameState.expressionOpenedSectionsChecked = false;
             GameState.save();
             return;
         }

@@ -22,7 +22,7 @@ import app.binding.DivisionLearnLayoutBinding;
 import app.constraint.ConstraintLayoutParams;
 import app.constraint.ConstraintSetBuilder;
 import app.font.FontLoader;
-import app.util.MathUtils;
+import check.AnswerChecker;
 
 import com.brarovel.brainymath.R;
 import com.brarovel.brainymath.ui.OperationLearnActivity;
@@ -109,12 +109,12 @@ public final class OperationAnimator {
         }else if (operation == 2){
             int[] operands = new int[3];
             operands[0] = androidx.lifecycle.u_2.f(9000, 1000);
-            operands[1] = MathUtils.getRandom().nextInt(operands[0] - 10) + 10;
+            operands[1] = AnswerChecker.random().nextInt(operands[0] - 10) + 10;
             operands[2] = operands[0] - operands[1];
             return operands;
         }else if(operation == 3){
             int num1 = androidx.lifecycle.u_2.f(9000, 1000);
-            int num2 = MathUtils.getRandom().nextInt(num1 > Math.sqrt(Integer.MAX_VALUE) ? Integer.MAX_VALUE/num1 - 10 : (num1 - 10)/10) + 10;
+            int num2 = AnswerChecker.random().nextInt(num1 > Math.sqrt(Integer.MAX_VALUE) ? Integer.MAX_VALUE/num1 - 10 : (num1 - 10)/10) + 10;
             String digits = String.valueOf(num2);
             int[] operands = new int[digits.length() + 3];
             operands[0] = num1;
@@ -269,8 +269,8 @@ public final class OperationAnimator {
             merge:
             for (int i = 0; i < 2; i++) {
                 for (int j = 0; j < operandsList.size(); j++) {
-                    if (operandsList.get(j).equals(MathUtils.operators[i * 2]) || operandsList.get(j).equals(MathUtils.operators[i * 2 + 1])) {
-                        operandsList.set(j - 1, MathUtils.calculate(Integer.parseInt(operandsList.get(j - 1)), Integer.parseInt(operandsList.get(j + 1)), operandsList.get(j)));
+                    if (operandsList.get(j).equals(AnswerChecker.operators[i * 2]) || operandsList.get(j).equals(AnswerChecker.operators[i * 2 + 1])) {
+                        operandsList.set(j - 1, AnswerChecker.calculate(Integer.parseInt(operandsList.get(j - 1)), Integer.parseInt(operandsList.get(j + 1)), operandsList.get(j)));
                         operandsList.remove(j);
                         operandsList.remove(j);
                         break merge;
@@ -279,7 +279,7 @@ public final class OperationAnimator {
             }
             finalOperands = operandsList.toArray(new String[0]);
         }else{
-            String newOperand =  MathUtils.calculate(Integer.parseInt(operands[operationIndex - 1]), Integer.parseInt(operands[operationIndex + 1]), operands[operationIndex]);
+            String newOperand =  AnswerChecker.calculate(Integer.parseInt(operands[operationIndex - 1]), Integer.parseInt(operands[operationIndex + 1]), operands[operationIndex]);
 
             ConstraintLayoutParams params = new ConstraintLayoutParams();
             params.setMargins(8, 0, 0, 0);
@@ -1040,8 +1040,8 @@ public final class OperationAnimator {
         int rowDigits = operand1 > operand2 ? strOperand1.length() : strOperand2.length();
         String strAnswer = androidx.lifecycle.u_2.g("", answer);
 
-        strOperand1 = MathUtils.localizeDigits(strOperand1, mirrored);
-        strOperand2 = MathUtils.localizeDigits(strOperand2, mirrored);
+        strOperand1 = AnswerChecker.formatText(strOperand1, mirrored);
+        strOperand2 = AnswerChecker.formatText(strOperand2, mirrored);
 
         if(strAnswer.length() < rowDigits){
             StringBuilder answerBuilder = new StringBuilder();
@@ -1050,7 +1050,7 @@ public final class OperationAnimator {
             }
             strAnswer = answerBuilder.toString() + strAnswer;
         }
-        strAnswer = MathUtils.localizeDigits(strAnswer, mirrored);
+        strAnswer = AnswerChecker.formatText(strAnswer, mirrored);
 
         ConstraintSetBuilder set = new ConstraintSetBuilder();
 
@@ -1602,10 +1602,10 @@ public final class OperationAnimator {
     }
 
     public void setNumberText(TextView textView, int number) {
-        textView.setText(MathUtils.localizeNumber(number, mirrored));
+        textView.setText(AnswerChecker.formatNumber(number, mirrored));
     }
 
     public void setFormattedText(TextView textView, String text) {
-        textView.setText(MathUtils.localizeDigits(text, mirrored));
+        textView.setText(AnswerChecker.formatText(text, mirrored));
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.brarovel.brainymath.ui.OperationLearnActivity;
 
-import l5.TextBindingAdapter;
-import q2.Analytics;
+import text.TextBindingAdapter;
+import analytics.Analytics;
 
 /**
  * One listener class serves all controls. The action value chooses the behavior: 0 confirms
@@ -25,7 +25,7 @@ public final class OperationClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.action) {
             case 0: {
-                TextBindingAdapter.reset();
+                TextBindingAdapter.playClick();
                 this.activity.closeDialog.dismiss();
                 this.activity.finish();
                 // The event is logged after finish(), which only schedules the close, so the
@@ -34,13 +34,13 @@ public final class OperationClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                TextBindingAdapter.reset();
+                TextBindingAdapter.playClick();
                 this.activity.closeDialog.dismiss();
                 Analytics.logEvent(4, "Confirmation", "Dismiss");
                 return;
             }
             case 2: {
-                TextBindingAdapter.reset();
+                TextBindingAdapter.playClick();
                 this.activity.showCloseDialog();
                 return;
             }

@@ -6,8 +6,8 @@ import android.os.Build;
 
 import com.brarovel.brainymath.ui.MyApplication;
 
-import adapters.TextBindingAdapter;
-import helpers.AnswerChecker;
+import text.TextBindingAdapter;
+import check.AnswerChecker;
 import listeners.SoundCompletionListener;
 
 import java.util.Random;
@@ -41,7 +41,7 @@ public final class PlaySoundListener
         // alone rather than overlapped.
         if (mp == null ||
                 !mp.isPlaying()) {
-            Random r = AnswerChecker.getRandom();
+            Random r = AnswerChecker.random();
             // Picks from the first ten entries of soundIds, so the array must hold at least ten
             // ids.
             int rn = TextBindingAdapter.soundIds[r.nextInt(10)];

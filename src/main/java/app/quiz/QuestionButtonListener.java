@@ -12,14 +12,14 @@ import androidx.fragment.app.g_2;
 import androidx.fragment.app.p;
 import androidx.fragment.app.u_2;
 
-import app.analytics.Analytics;
-import app.answer.AnswerState;
+import analytics.Analytics;
+import app.model.AnswerState;
 import app.binding.AbstractGameScreenBinding;
 import app.binding.AdditionBaseBinding;
 import app.binding.QuizFragmentBinding;
-import app.check.AnswerChecker;
+import check.AnswerChecker;
 import app.layout.ConstraintSetBuilder;
-import app.text.TextBindingAdapter;
+import text.TextBindingAdapter;
 
 import com.brarovel.brainymath.R;
 import com.brarovel.brainymath.ui.OperationLearnFragment;
@@ -57,13 +57,13 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 questionActivity = this.activity;
                 int resumeMode = QuestionActivity.defaultMode;
                 questionActivity.resumeGame();
-                TextBindingAdapter.notifyClick();
+                TextBindingAdapter.playClick();
                 break;
             case 1:
                 questionActivity = this.activity;
                 int exitMode = QuestionActivity.defaultMode;
                 questionActivity.getClass();
-                TextBindingAdapter.notifyClick();
+                TextBindingAdapter.playClick();
                 questionActivity.pauseDialog.dismiss();
                 // Event parameters alternate key and value, so the array length must stay even. A
                 // missing last question is sent as "unknown" instead of null.
@@ -90,7 +90,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 questionActivity = this.activity;
                 int dismissMode = QuestionActivity.defaultMode;
                 questionActivity.getClass();
-                TextBindingAdapter.notifyClick();
+                TextBindingAdapter.playClick();
                 // Mode 2 only closes the pause dialog and does not finish the activity.
                 questionActivity.pauseDialog.dismiss();
                 break;
@@ -129,9 +129,9 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     // maxQuestions.
                     if (allCorrect) {
                         quizViewModel3.setFeedback(true);
-                        answerState.recordCorrect();
-                        quizViewModel3.pendingResult.publish(answerState.snapshot());
-                        if (answerState.answeredCount < quizViewModel3.maxQuestions) {
+                        answerState.increment();
+                        quizViewModel3.pendingResult.publish(answerState.progress());
+                        if (answerState.count < quizViewModel3.maxQuestions) {
                             // The tens range of gameMode picks the first argument. Below 20 uses
                             // 1, 20–29 uses 2 and 30–39 uses 3 with digitOffset; for example,
                             // gameMode 34 calls generateDigitPuzzle(3, digitOffset). Below 30 only
@@ -156,7 +156,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     } else {
                         // A wrong answer sets status -2 and publishes "oops", but unlike mode 10
                         // it publishes no snapshot.
-                        answerState.status = -2;
+                        answerState.lastResult = -2;
                         quizViewModel3.problemLines.publish(new String[]{"oops"});
                         quizViewModel3.setFeedback(false);
                     }
@@ -297,17 +297,17 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     // Same flow as mode 3, but AnswerChecker decides correctness. The next number
                     // set uses the binding's startColor and is generated only while answeredCount
                     // is below maxQuestions.
-                    if (AnswerChecker.isCorrect(abstractGameScreenBinding2, checkedCells)) {
+                    if (AnswerChecker.isCorrect(abstractGameScreenBinding2.getRoot(), checkedCells)) {
                         quizViewModel4.setFeedback(true);
                         answerState = quizViewModel4.quizState;
-                        answerState.recordCorrect();
-                        quizViewModel4.pendingResult.publish(answerState.snapshot());
-                        if (answerState.answeredCount < quizViewModel4.maxQuestions) {
+                        answerState.increment();
+                        quizViewModel4.pendingResult.publish(answerState.progress());
+                        if (answerState.count < quizViewModel4.maxQuestions) {
                             quizViewModel4.generateNumberSet(numberMode, abstractGameScreenBinding2.startColor);
                         }
                     } else {
                         answerState = quizViewModel4.quizState;
-                        answerState.status = -2;
+                        answerState.lastResult = -2;
                         quizViewModel4.setFeedback(false);
                         quizViewModel4.problemLines.publish(new String[]{"oops"});
                     }
@@ -328,20 +328,20 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     abstractGameScreenBinding2 = questionActivity.gameBinding;
                     ArrayList endlessCells = questionActivity.answerCellIds;
                     quizViewModel6.getClass();
-                    if (AnswerChecker.isCorrect(abstractGameScreenBinding2, endlessCells)) {
+                    if (AnswerChecker.isCorrect(abstractGameScreenBinding2.getRoot(), endlessCells)) {
                         quizViewModel6.setFeedback(true);
                         answerState = quizViewModel6.quizState;
-                        answerState.recordCorrect();
-                        quizViewModel6.pendingResult.publish(answerState.snapshot());
+                        answerState.increment();
+                        quizViewModel6.pendingResult.publish(answerState.progress());
                         // There is no maxQuestions limit here. Each correct answer adds a bonus
                         // round and always generates another set.
                         answerState.bonusRounds++;
                         quizViewModel6.generateNumberSet(endlessMode, abstractGameScreenBinding2.startColor);
                     } else {
                         answerState = quizViewModel6.quizState;
-                        answerState.status = -2;
+                        answerState.lastResult = -2;
                         // Unlike modes 3 and 8, a wrong answer here also publishes a snapshot.
-                        quizViewModel6.pendingResult.publish(answerState.snapshot());
+                        quizViewModel6.pendingResult.publish(answerState.progress());
                         quizViewModel6.problemLines.publish(new String[]{"oops"});
                         quizViewModel6.setFeedback(false);
                     }

@@ -14,18 +14,18 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.audio.SoundPlayer;
+import text.TextBindingAdapter;
 import app.binding.GameScreenBindingImpl;
-import app.color.ColorResolver;
+import colors.ColorResolver;
 import app.disposable.Subscription;
 import app.font.FontLoader;
-import app.handler.ErrorHandler;
+import errors.ErrorHandler;
 import app.layout.ConstraintSetBuilder;
-import app.model.ChoiceQuestion;
+import app.model.AnswerChoices;
 import app.model.LifecycleHolder;
 import app.reactive.EventCallback;
 import app.stream.IntervalSource;
-import app.text.AnswerChecker;
+import check.AnswerChecker;
 
 import com.brarovel.brainymath.R;
 import com.brarovel.brainymath.ui.ProgressWrongRight;
@@ -138,7 +138,7 @@ public final class QuizEventHandler implements EventCallback
                 }
                 // right-align the multiplier under the multiplicand
                 String bottomText = (padding > 0 ? "\u00d7" + new String(new char[padding]).replace("\0", " ") : "\u00d7") + " " + bottom;
-                ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).setText(AnswerChecker.localize(bottomText, activityRef.rightToLeft));
+                ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).setText(AnswerChecker.formatText(bottomText, activityRef.rightToLeft));
                 ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).setTypeface(typeface);
                 ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).setTextSize(2, 30.0F);
                 // Id 100 is the single cell holding the whole multiplicand. It is created once and
@@ -147,12 +147,12 @@ public final class QuizEventHandler implements EventCallback
                 {
                     TextView cell = new TextView(activityRef);
                     QuestionActivity.setupCell(cell, 100, typeface);
-                    cell.setText(AnswerChecker.localize(top, activityRef.rightToLeft));
+                    cell.setText(AnswerChecker.formatText(top, activityRef.rightToLeft));
                     activityRef.columnBinding.topRow.addView(cell);
                 }
                 else
                 {
-                    ((TextView)activityRef.columnBinding.grid.findViewById(100)).setText(AnswerChecker.localize(top, activityRef.rightToLeft));
+                    ((TextView)activityRef.columnBinding.grid.findViewById(100)).setText(AnswerChecker.formatText(top, activityRef.rightToLeft));
                 }
                 int bottomLength = bottom.length();
                 int sumCells;
@@ -709,7 +709,7 @@ public final class QuizEventHandler implements EventCallback
                     QuestionActivity.setButtonColor(activityRef.trueFalseBinding.firstButton, activityRef.getResources().getString(R.string.wrong_answer_color));
 
                     activityRef.trueFalseBinding.firstButton.setClickable(false);
-                    SoundPlayer.play(R.raw.sadness_1);
+                    TextBindingAdapter.playSound(R.raw.sadness_1);
                 }
                 // wrong answer on the second button
                 else if(ans.intValue() == 1)
@@ -717,14 +717,14 @@ public final class QuizEventHandler implements EventCallback
                     QuestionActivity.setButtonColor(activityRef.trueFalseBinding.secondButton, activityRef.getResources().getString(R.string.wrong_answer_color));
 
                     activityRef.trueFalseBinding.secondButton.setClickable(false);
-                    SoundPlayer.play(R.raw.sadness_1);
+                    TextBindingAdapter.playSound(R.raw.sadness_1);
                 }
                 // right answer
                 else
                 {
                     // When the statement is true, the second button is the right one; otherwise it
                     // is the first.
-                    if(activityRef.trueFalseBinding.statement.isTrue)
+                    if(activityRef.trueFalseBinding.statement.isCorrect)
                     {
                         String rightColor = activityRef.getResources().getString(R.string.right_answer_color);
                         QuestionActivity.setButtonColor(activityRef.trueFalseBinding.secondButton, rightColor);
@@ -784,7 +784,7 @@ public final class QuizEventHandler implements EventCallback
                     //animate
                     activityRef.markWrong(activityRef.binding.equationText);
 
-                    activityRef.binding.resultText.setTextColor(ColorResolver.getColor(activityRef.getApplicationContext(), R.color.survival_result_text_effect_wrong));
+                    activityRef.binding.resultText.setTextColor(ColorResolver.resolve(activityRef.getApplicationContext(), R.color.survival_result_text_effect_wrong));
                     String rightAnswer = "";
                     // The correct answer is rebuilt by joining, in stored order, the texts of the
                     // views listed in answerIds. Every id must resolve to a TextView in
@@ -957,7 +957,7 @@ public final class QuizEventHandler implements EventCallback
                             letter.setTextColor(-7829368);
                             letter.setOnClickListener(new NoOpClickListener(4));
                             //show number
-                            letter.setText(AnswerChecker.localize(question[q], activityRef.rightToLeft));
+                            letter.setText(AnswerChecker.formatText(question[q], activityRef.rightToLeft));
                             ++position;
                         }
                     }
@@ -1032,7 +1032,7 @@ public final class QuizEventHandler implements EventCallback
                     td.startTransition(500);
                     td.reverseTransition(1000);
                     buttonAns.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.wrong_answer_animation));
-                    SoundPlayer.play(R.raw.sadness_1);
+                    TextBindingAdapter.playSound(R.raw.sadness_1);
                 }
                 break;
             }
@@ -1053,7 +1053,7 @@ public final class QuizEventHandler implements EventCallback
                     Subscription animationSubscription = IntervalSource.interval(result[4].intValue() - result[5].intValue(), result[5].intValue() + 1, 600 / (result[5].intValue() + 1), TimeUnit.MILLISECONDS).subscribe(new QuizEventHandler(activityRef, 12), new ErrorHandler(10));
                     activityRef.binding.scoreIcon.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.score_increasing_animaion));
                     // update ScoreRankText
-                    activityRef.binding.scorePopup.setText(AnswerChecker.localizeNumber(result[5].intValue(), activityRef.rightToLeft));
+                    activityRef.binding.scorePopup.setText(AnswerChecker.formatNumber(result[5].intValue(), activityRef.rightToLeft));
                     activityRef.binding.scorePopup.setVisibility(0);
                     // The horizontal bias places the popup half the selected view's width in from
                     // the right screen edge. The vertical bias places it half that view's height
@@ -1093,7 +1093,7 @@ public final class QuizEventHandler implements EventCallback
 
                     String scoreString = "+";
                     scoreString += result[1];
-                    activityRef.binding.scoreText.setText(AnswerChecker.localize(scoreString, activityRef.rightToLeft));
+                    activityRef.binding.scoreText.setText(AnswerChecker.formatText(scoreString, activityRef.rightToLeft));
                 }
                 // game ended..
                 else if(result[0].intValue() < 0)
@@ -1152,12 +1152,12 @@ public final class QuizEventHandler implements EventCallback
                         default: break;
                     }
                     //play wrong answer effect
-                    SoundPlayer.play(R.raw.sadness_1);
+                    TextBindingAdapter.playSound(R.raw.sadness_1);
                 }
                 // right answer
                 else
                 {
-                    ChoiceQuestion question = activityRef.choiceBinding.question;
+                    AnswerChoices question = activityRef.choiceBinding.question;
                     String rightAns = question.answer;
 
                     // The right option is found by comparing its text with option1 to option4 in
@@ -1244,7 +1244,7 @@ public final class QuizEventHandler implements EventCallback
                 Subscription animationSubscription = IntervalSource.interval(result[4].intValue() - result[5].intValue(), result[5].intValue() + 1, 600 / (result[5].intValue() + 1), TimeUnit.MILLISECONDS).subscribe(new QuizEventHandler(activityRef, 9), new ErrorHandler(8));
                 activityRef.binding.scoreIcon.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.score_increasing_animaion));
                 // update ScoreRankText
-                activityRef.binding.scorePopup.setText(AnswerChecker.localize("+" + String.valueOf(result[5]), activityRef.rightToLeft));
+                activityRef.binding.scorePopup.setText(AnswerChecker.formatText("+" + String.valueOf(result[5]), activityRef.rightToLeft));
                 activityRef.binding.scorePopup.setVisibility(0);
                 // animate earned score from the middle of the selected button
                 float left = activityRef.binding.layout.findViewById(activityRef.binding.selectedId).getLeft();
@@ -1290,8 +1290,8 @@ public final class QuizEventHandler implements EventCallback
                     progress.position++;
                 }
 
-                activityRef.binding.scoreText.setText(AnswerChecker.localizeNumber(result[1].intValue(), activityRef.rightToLeft));
-                activityRef.binding.livesText.setText(AnswerChecker.localizeNumber(result[2].intValue(), activityRef.rightToLeft));
+                activityRef.binding.scoreText.setText(AnswerChecker.formatNumber(result[1].intValue(), activityRef.rightToLeft));
+                activityRef.binding.livesText.setText(AnswerChecker.formatNumber(result[2].intValue(), activityRef.rightToLeft));
                 // Reaching levelCount ends the quiz. One level before that, lastLevel is set
                 // instead.
                 if(result[3].intValue() == activityRef.levelCount)
@@ -1308,9 +1308,9 @@ public final class QuizEventHandler implements EventCallback
             case 0:
             {
                 QuestionActivity activityRef = activity;
-                ChoiceQuestion question = (ChoiceQuestion)value;
+                AnswerChoices question = (AnswerChoices)value;
 
-                // The last argument selects the ResultThread mode: 1 here for a ChoiceQuestion, 0
+                // The last argument selects the ResultThread mode: 1 here for an AnswerChoices, 0
                 // in case 4 for a LifecycleHolder.
                 new ResultThread(activityRef, question, 1).start();
                 break;

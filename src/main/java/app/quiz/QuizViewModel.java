@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.binding.AbstractGameScreenBinding;
-import app.checker.AnswerChecker;
-import app.level.LevelTracker;
+import check.AnswerChecker;
+import data.LevelTracker;
 import app.livedata.LiveValue;
 import app.math.ArithmeticUtil;
 import app.model.AnswerChoices;
@@ -158,7 +158,7 @@ public final class QuizViewModel extends ViewModel {
             // Evaluate the filled-in expression and compare it to the entered result
             correct = !missingAnswer && AnswerChecker.evaluate(filledTokens) == enteredResult;
         } else {
-            correct = AnswerChecker.checkSelection(session, selected);
+            correct = AnswerChecker.isCorrect(session.getRoot(), selected);
         }
 
         AnswerState quizState = this.quizState;
@@ -600,7 +600,7 @@ public final class QuizViewModel extends ViewModel {
             int maxLen = (int)Math.log10(10000.0);
             int minLen = (int)Math.ceil(Math.log10(16.0));
             int range = maxLen - minLen + 1;
-            int difficultyIn33 = LevelTracker.level(1) + 3;
+            int difficultyIn33 = LevelTracker.getLevel(1) + 3;
             int startNumDigits = 33 / range;
             int startNum = difficultyIn33 % startNumDigits;
             int targetLen = minLen + (difficultyIn33 / startNumDigits);

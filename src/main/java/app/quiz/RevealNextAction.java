@@ -13,7 +13,7 @@ import com.brarovel.brainymath.ui.MainActivity;
 import java.util.Objects;
 
 import app.binding.AbstractMenuButtonBinding;
-import app.util.TextBindingAdapter;
+import text.TextBindingAdapter;
 
 /**
  * Chained step that runs the wrapped action, plays a swipe sound, hides the menu button before the

@@ -31,8 +31,8 @@ import base.ModelProvider;
 
 import com.brarovel.brainymath.R;
 
-import game.GameState;
-import game.LevelTracker;
+import data.GameState;
+import data.LevelTracker;
 
 import subscription.SubscriptionHandle;
 
@@ -46,10 +46,10 @@ import app.binding.MenuPanelBindingImpl;
 import app.binding.OperatorBinding;
 import bindings.SubtractionMenuBinding;
 
-import quiz.AnswerChecker;
+import check.AnswerChecker;
 
-import menu.LevelItem;
-import menu.SoundCompletionListener;
+import app.menu.MenuOption;
+import listeners.SoundCompletionListener;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -65,7 +65,7 @@ import app.quiz.OpenSectionRunnable;
 import app.quiz.OperationMenuViewModel;
 import app.quiz.RevealNextAction;
 
-import sound.TextBindingAdapter;
+import text.TextBindingAdapter;
 
 import drawables.DrawableLoader;
 
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
     public AbstractOperationsMenuBinding binding;
     public OperationMenuViewModel viewModel;
     public SubscriptionHandle resultLauncher;
-    public ArrayList<LevelItem> levelItems;
+    public ArrayList<MenuOption> levelItems;
     /**
      * Owned by this activity while a menu progress animation runs. It is replaced on each new
      * animation and cleared in refreshMenu.
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        TextBindingAdapter.playClickSound();
+        TextBindingAdapter.playClick();
         // From the main menu, back closes the activity. From any operation menu it returns to the
         // main menu instead of using the default back handling.
         if (currentMenuType < MENU_TYPE_MAIN + 1) {
@@ -255,8 +255,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        if (GameState.scoreEnabled) {
-            String score = AnswerChecker.formatNumber(GameState.score, GameState.arabicNumerals);
+        if (GameState.loaded) {
+            String score = AnswerChecker.formatNumber(GameState.score, GameState.useArabicDigits);
             String text = getString(R.string.score_label_tool_bar) + score;
             binding.toolBar.scoreLabel.setText(text);
         }
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity {
         final int level = LevelTracker.getLevel(currentMenuType);
         String levelName =
                 getString(R.string.level_label_tool_bar) +
-                        AnswerChecker.formatNumber(level, GameState.arabicNumerals);
+                        AnswerChecker.formatNumber(level, GameState.useArabicDigits);
         binding.toolBar.levelLabel.setText(levelName);
         // The menu is rebuilt every time the activity becomes visible, so progress earned
         // elsewhere shows up with its animation.
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity {
     public final void refreshMenu() {
         // The numeral setting decides both the language and the layout direction of the sample
         // operation text below.
-        final boolean tool_layoutDirection = GameState.arabicNumerals;
+        final boolean tool_layoutDirection = GameState.useArabicDigits;
         // cancel() runs while the listeners are still attached, so the end listener hears about
         // the interruption before they are removed. The sound player is only created on the uptick
         // path, which forces a 100% fill and so always creates an animator, so releasing it inside
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity {
                 binding.toolBar.arabicOptionsView.setVisibility(View.VISIBLE);
             }
             // unlockedOperation is expected to be 1 to 5, one per main-menu button.
-            indexToBeColored = GameState.unlockedOperation;
+            indexToBeColored = GameState.mainOpenedSections;
             menuButtonsBinding.setIndex(indexToBeColored);
             menuButtonsBinding.firstButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099751));
             menuButtonsBinding.firstButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099752));
@@ -340,10 +340,10 @@ public class MainActivity extends BaseActivity {
                     endColorIds[0] = R.color.addition_item_color;
                     endColorIds[1] = R.color.subtraction_item_color;
                     // Integer division, so progress moves in whole steps. For example,
-                    // additionLevel 3 gives (3 - 1) * 100 / 4 = 50, and subtractionLevel 2 gives
+                    // 3 opened addition sections give (3 - 1) * 100 / 4 = 50, 2 subtraction ones give
                     // 100 / 3 = 33.
                     animationProgress =
-                            (GameState.additionLevel - 1) * 100 / 4;
+                            (GameState.additionOpenedSections - 1) * 100 / 4;
                     break;
                 case 2:
                     endDrawableIds[0] = 2131099753;
@@ -351,7 +351,7 @@ public class MainActivity extends BaseActivity {
                     endColorIds[0] = R.color.subtraction_item_color;
                     endColorIds[1] = R.color.multiplication_item_color;
                     animationProgress =
-                            (GameState.subtractionLevel - 1) * 100 / 3;
+                            (GameState.subtractionOpenedSections - 1) * 100 / 3;
                     break;
                 case 3:
                     endDrawableIds[0] = 2131099755;
@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity {
                     endColorIds[0] = R.color.multiplication_item_color;
                     endColorIds[1] = R.color.division_item_color;
                     animationProgress =
-                            (GameState.multiplicationLevel - 1) * 100 / 3;
+                            (GameState.multiplicationOpenedSections - 1) * 100 / 3;
                     break;
                 case 4:
                     endDrawableIds[0] = 2131099757;
@@ -367,13 +367,13 @@ public class MainActivity extends BaseActivity {
                     endColorIds[0] = R.color.division_item_color;
                     endColorIds[1] = R.color.expression_item_color;
                     animationProgress =
-                            (GameState.divisionLevel - 1) * 100 / 2;
+                            (GameState.divisionOpenedSections - 1) * 100 / 2;
                     break;
                 case 5:
                     endDrawableIds[0] = 2131099759;
                     endColorIds[0] = R.color.expression_item_color;
                     animationProgress =
-                            (GameState.divisionLevel - 1) * 100 / 2;
+                            (GameState.divisionOpenedSections - 1) * 100 / 2;
                     break;
                 default:
                     // An unlockedOperation outside 1 to 5 falls back to a half-filled bar.
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity {
             }
             final int lastOperationIndex = 5;
             boolean operationAdvanced =
-                    GameState.operationAdvanced;
+                    GameState.mainOpenedSectionsChecked;
             boolean isLastOperation =
                     indexToBeColored == lastOperationIndex ? true : false;
             // Right after advancing, the selection is shown one step back so the animation can
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity {
             AbstractMenuButtonBinding itemToAnimate = null;
             // nextInt(5) + 1 gives 1 to 5, so one of the five buttons is always picked. The null
             // check below only covers the unreachable default.
-            int random = AnswerChecker.getRandom().nextInt(5) + 1;
+            int random = AnswerChecker.random().nextInt(5) + 1;
             switch (random) {
                 case 1:
                     itemToAnimate = menuButtonsBinding.firstButton;
@@ -443,13 +443,13 @@ public class MainActivity extends BaseActivity {
                 view = getLayoutInflater().inflate(R.layout.addition_menu, binding.mainLayout, false);
                 MenuPanelBinding menuPanelBinding =
                         (MenuPanelBinding) DataBindingUtil.a(view, R.layout.addition_menu);
-                final int l = GameState.additionLevel;
+                final int l = GameState.additionOpenedSections;
                 int[] endColors = new int[] {R.color.addition_item_color};
                 int[] endDrawables = new int[] {2131099751};
                 // The stored progress is treated as a percentage and truncated to an int for the
                 // bar.
                 int animationProgress =
-                        (int) ((float) GameState.additionProgress / 100 * 100f);
+                        (int) ((float) GameState.additionXp / 100 * 100f);
                 menuPanelBinding.setIndex(l);
                 Drawable defaultDrawable = DrawableLoader.loadDrawable(this, 2131099751);
                 MenuPanelBindingImpl panelBindingImpl = (MenuPanelBindingImpl) menuPanelBinding;
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity {
                             View.LAYOUT_DIRECTION_LTR);
                 }
                 final boolean survivalEntered =
-                        GameState.additionAdvanced;
+                        GameState.additionOpenedSectionsChecked;
                 // Level 8 is the last item here. At that level the bar only animates right after
                 // the advance into it.
                 final int survivalIndex = 8;
@@ -515,11 +515,11 @@ public class MainActivity extends BaseActivity {
                 view = getLayoutInflater().inflate(R.layout.subtraction_menu, binding.mainLayout, false);
                 SubtractionMenuBinding subtractionMenuBinding =
                         (SubtractionMenuBinding) DataBindingUtil.a(view, R.layout.subtraction_menu);
-                final int currentLevel = GameState.subtractionLevel;
+                final int currentLevel = GameState.subtractionOpenedSections;
                 int[] endColors = new int[] {R.color.subtraction_item_color};
                 int[] endDrawables = new int[] {2131099753};
                 int animationProgress =
-                        (int) ((float) GameState.subtractionProgress / 100 * 100f);
+                        (int) ((float) GameState.subtractionXp / 100 * 100f);
                 subtractionMenuBinding.setSelectedIndex(currentLevel);
                 subtractionMenuBinding.setBackgroundDrawable(
                         DrawableLoader.loadDrawable(this, 2131099753));
@@ -552,7 +552,7 @@ public class MainActivity extends BaseActivity {
                             View.LAYOUT_DIRECTION_LTR);
                 }
                 final boolean survivalEntered =
-                        GameState.subtractionAdvanced;
+                        GameState.subtractionOpenedSectionsChecked;
                 final int survivalIndex = 8;
                 boolean advanced =
                         currentLevel == survivalIndex ? true : false;
@@ -571,11 +571,11 @@ public class MainActivity extends BaseActivity {
                 view = getLayoutInflater().inflate(R.layout.multiplication_menu, binding.mainLayout, false);
                 AbstractGridMenuBinding multiplicationMenuBinding =
                         (AbstractGridMenuBinding) DataBindingUtil.a(view, R.layout.multiplication_menu);
-                final int l = GameState.multiplicationLevel;
+                final int l = GameState.multiplicationOpenedSections;
                 int[] endColors = new int[] {R.color.multiplication_item_color};
                 int[] endDrawables = new int[] {2131099755};
                 int animationProgress =
-                        (int) ((float) GameState.multiplicationProgress / 100 * 100f);
+                        (int) ((float) GameState.multiplicationXp / 100 * 100f);
                 multiplicationMenuBinding.setIndex(l);
                 multiplicationMenuBinding.setNormalIcon(
                         DrawableLoader.loadDrawable(this, 2131099755));
@@ -597,7 +597,7 @@ public class MainActivity extends BaseActivity {
                         DrawableLoader.loadDrawable(this, levelItems.get(6).iconId));
                 multiplicationMenuBinding.eighthButton.setDisabledIcon(
                         DrawableLoader.loadDrawable(this, levelItems.get(7).iconId));
-                final boolean survivalEntered = GameState.multiplicationAdvanced;
+                final boolean survivalEntered = GameState.multiplicationOpenedSectionsChecked;
                 final int survivalIndex = 8;
                 boolean advanced = l == survivalIndex ? true : false;
                 if (survivalEntered) {
@@ -614,11 +614,11 @@ public class MainActivity extends BaseActivity {
                 view = getLayoutInflater().inflate(R.layout.division_menu, binding.mainLayout, false);
                 MenuBinding menuBinding =
                         (MenuBinding) DataBindingUtil.a(view, R.layout.division_menu);
-                final int currentLevel = GameState.divisionLevel;
+                final int currentLevel = GameState.divisionOpenedSections;
                 int[] endColors = new int[] {R.color.division_item_color};
                 int[] endDrawables = new int[] {2131099757};
                 int animationProgress =
-                        (int) ((float) GameState.divisionProgress / 100 * 100f);
+                        (int) ((float) GameState.divisionXp / 100 * 100f);
                 menuBinding.setSelection(currentLevel);
                 menuBinding.setBackground(
                         DrawableLoader.loadDrawable(this, 2131099757));
@@ -637,7 +637,7 @@ public class MainActivity extends BaseActivity {
                 menuBinding.mSixthButton.setDisabledIcon(
                         DrawableLoader.loadDrawable(this, levelItems.get(5).iconId));
                 final boolean survivalEntered =
-                        GameState.divisionAdvanced;
+                        GameState.divisionOpenedSectionsChecked;
                 // Division has its last item at level 6, so only six buttons are wired below.
                 final int survivalIndex = 6;
                 boolean advanced =
@@ -657,11 +657,11 @@ public class MainActivity extends BaseActivity {
                 view = getLayoutInflater().inflate(R.layout.expression_menu, binding.mainLayout, false);
                 OperatorBinding operatorBinding =
                         (OperatorBinding) DataBindingUtil.a(view, R.layout.expression_menu);
-                final int currentLevel = GameState.expressionLevel;
+                final int currentLevel = GameState.expressionOpenedSections;
                 int[] endColors = new int[] {R.color.expression_item_color};
                 int[] endDrawables = new int[] {2131099759};
                 int animationProgress =
-                        (int) ((float) GameState.expressionProgress / 100 * 100f);
+                        (int) ((float) GameState.expressionXp / 100 * 100f);
                 operatorBinding.setSelection(currentLevel);
                 operatorBinding.setBackground(
                         DrawableLoader.loadDrawable(this, 2131099759));
@@ -687,7 +687,7 @@ public class MainActivity extends BaseActivity {
                     operatorBinding.mLabel.setLayoutDirection(
                             View.LAYOUT_DIRECTION_LTR);
                 }
-                final boolean survivalEntered = GameState.expressionAdvanced;
+                final boolean survivalEntered = GameState.expressionOpenedSectionsChecked;
                 // Expression has its last item at level 5.
                 final int survivalIndex = 5;
                 boolean advanced =
@@ -786,7 +786,7 @@ public class MainActivity extends BaseActivity {
         if (v.getId() == R.id.numbers_type_button) {
             // Index 0 is Western digits and index 1 Arabic-Indic digits, in the same order as
             // options. The current setting is preselected.
-            int checkedIndex = GameState.arabicNumerals ? 1 : 0;
+            int checkedIndex = GameState.useArabicDigits ? 1 : 0;
             final String options[] = new String[]{"123", "١٢٣"};
             CloseDialogBuilder dialogBuilder = new CloseDialogBuilder(this);
             DismissOnCancelListener cancelListener = new DismissOnCancelListener();
@@ -810,7 +810,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void OnItemClicked(View view) {
-        TextBindingAdapter.playClickSound();
+        TextBindingAdapter.playClick();
         // Walk up the view hierarchy until a bound view or a binding root is found
         ViewDataBinding itemBinding;
         while (true) {
@@ -858,7 +858,7 @@ public class MainActivity extends BaseActivity {
         AbstractMenuButtonBinding subjectItem =
                 (AbstractMenuButtonBinding) itemBinding;
         // The button's position must be a valid index into levelItems.
-        LevelItem item = levelItems.get(subjectItem.position);
+        MenuOption item = levelItems.get(subjectItem.position);
         final int color = getResources().getColor(item.colorId);
         int targetMenu = item.menuType;
         // Targets of 10 or more are still opened through the view model, but they leave
@@ -875,7 +875,7 @@ public class MainActivity extends BaseActivity {
             this.binding.toolBar.levelLabel.setVisibility(View.VISIBLE);
             String levelName =
                     getString(R.string.level_label_tool_bar) +
-                            AnswerChecker.formatNumber(LevelTracker.getLevel(currentMenuType), GameState.arabicNumerals);
+                            AnswerChecker.formatNumber(LevelTracker.getLevel(currentMenuType), GameState.useArabicDigits);
             this.binding.toolBar.levelLabel.setText(levelName);
         }
         // Each tap is logged with the item's name.

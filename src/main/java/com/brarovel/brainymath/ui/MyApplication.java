@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import math.ArithmeticUtil;
+import app.math.ArithmeticUtil;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

@@ -147,7 +147,7 @@ public class OperationLearnActivity extends BaseActivity {
         if(type == 4) {
             animator.showStatic(binding, OperationAnimator.pickAnimation(type), 1.0F);
         } else if(type == 5) {
-            animator.callback = AnswerChecker.createAnimationListener();
+            animator.callback = AnswerChecker.randomExpression();
             animator.playWithCallback(1, binding, animator.callback);
         } else {
             animator.playLevel(type, binding, OperationAnimator.pickAnimation(type));

@@ -63,17 +63,17 @@ import constraint.ConstraintSetBuilder;
 
 import disposables.SubscriptionGroup;
 
-import fonts.FontLoader;
+import app.font.FontLoader;
 
-import format.AnswerChecker;
+import check.AnswerChecker;
 
-import keys.TableKeys;
+import app.math.ArithmeticUtil;
 
 import live.LiveValue;
 
 import mainthread.MainThreadScheduler;
 
-import model.AnswerState;
+import app.model.AnswerState;
 
 import observers.CallbackObserver;
 
@@ -94,15 +94,15 @@ import reactive.TimerObservable;
 
 import schedulers.SchedulerPool;
 
-import sound.TextBindingAdapter;
+import text.TextBindingAdapter;
 
-import state.GameState;
-import state.LevelTracker;
+import data.GameState;
+import data.LevelTracker;
 
 import streams.BufferDefaults;
 import streams.TaskScheduler;
 
-import support.ErrorHandler;
+import errors.ErrorHandler;
 import support.ViewTint;
 
 import timer.TimerTickListener;
@@ -178,7 +178,7 @@ public class QuestionActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_question);
-        rtl = GameState.isRtl;
+        rtl = GameState.useArabicDigits;
         // The content is kept left-to-right even in rtl. Only rootFrame, the footer and the views
         // set below are mirrored.
         binding.contentLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
@@ -289,7 +289,7 @@ public class QuestionActivity extends BaseActivity {
                     break;
                 case 27:
                     quizType = "SUBTRACTION_SURVIVAL";
-                    quizViewModel.generateNumberSet(gameCode, AnswerChecker.getRandom().nextInt(50) + 210);//210 to 259
+                    quizViewModel.generateNumberSet(gameCode, AnswerChecker.random().nextInt(50) + 210);//210 to 259
                     setupSurvivalHeader();
                     setupSurvivalBoard();
                     break;
@@ -341,7 +341,7 @@ public class QuestionActivity extends BaseActivity {
                     // Tables 1 to 12 map to children 0 to 11. Level 4 falls through to level 3's
                     // image and also shows the star. Any other level leaves both images unchanged.
                     for (int i = 1; i <= 12; i++) {
-                        int level = GameState.tableLevels[i];
+                        int level = GameState.sectionValues[i];
                         ImageView levelImage = (ImageView) timesTablesBinding.tableNumbersContainer.getChildAt(i - 1).findViewById(R.id.level_image_view);
                         int levelDrawable;
                         switch (level) {
@@ -432,7 +432,7 @@ public class QuestionActivity extends BaseActivity {
                     break;
                 case 55:
                     quizType = "EXPRESSIONS_SURVIVAL";
-                    quizViewModel.generateNumberSet(gameCode, AnswerChecker.getRandom().nextInt(50) + 50);//50 to 99 numbers range
+                    quizViewModel.generateNumberSet(gameCode, AnswerChecker.random().nextInt(50) + 50);//50 to 99 numbers range
                     setupSurvivalHeader();
                     setupSurvivalBoard();
                     break;
@@ -588,7 +588,7 @@ public class QuestionActivity extends BaseActivity {
         }
         int i;
         int myId;
-        Typeface typeface = FontLoader.load(this, R.font.my_font1);
+        Typeface typeface = FontLoader.getFont(this, R.font.my_font1);
 
         // Builds one answer cell per character of the last element (the answer). Ids run 10, 20,
         // 30 and so on. Existing cells are reused and shown again.
@@ -857,7 +857,7 @@ public class QuestionActivity extends BaseActivity {
             firstNumberLastDigitIndex = 0;
             startRowIndex = 2;
         }
-        Typeface typeface = FontLoader.load(this, R.font.my_font1);
+        Typeface typeface = FontLoader.getFont(this, R.font.my_font1);
         int firstNumberLength = question[firstNumberLastDigitIndex].length();
         int secondNumberLastDigitIndex = firstNumberLastDigitIndex + 1;
         int difference = firstNumberLength - question[secondNumberLastDigitIndex].length();
@@ -1154,14 +1154,14 @@ public class QuestionActivity extends BaseActivity {
                 // selected table, capped at 4. Each counter counts tables that left the level
                 // before it. Example: a table going from 0 to 1 increases levelBeginner.
                 if (gameCode == 33 && result > 0.8) {
-                    int levelBeginner = GameState.levelBeginner, levelApprentice = GameState.levelApprentice, levelSoldier = GameState.levelSoldier, levelMaster = GameState.levelMaster;
+                    int levelBeginner = GameState.level1, levelApprentice = GameState.level2, levelSoldier = GameState.level3, levelMaster = GameState.star;
                     for (int i1 = 0; i1 < selectedTables.size(); i1++) {
                         int table = (Integer) selectedTables.get(i1);
-                        int[] tableLevels = GameState.tableLevels;
+                        int[] tableLevels = GameState.sectionValues;
                         int level = tableLevels[table];
                         if (level < 4) {
                             int newLevel = level + 1;
-                            GameState.editor.putInt(TableKeys.levelKeys[table], newLevel);
+                            GameState.editor.putInt(ArithmeticUtil.sectionKeys[table], newLevel);
                             tableLevels[table] = newLevel;
                             switch (level) {
                                 case 0:
@@ -1180,13 +1180,13 @@ public class QuestionActivity extends BaseActivity {
                         }
                     }
                     GameState.editor.putInt("level_1", levelBeginner);
-                    GameState.levelBeginner = levelBeginner;
+                    GameState.level1 = levelBeginner;
                     GameState.editor.putInt("level_2", levelApprentice);
-                    GameState.levelApprentice = levelApprentice;
+                    GameState.level2 = levelApprentice;
                     GameState.editor.putInt("level_3", levelSoldier);
-                    GameState.levelSoldier = levelSoldier;
+                    GameState.level3 = levelSoldier;
                     GameState.editor.putInt("star", levelMaster);
-                    GameState.levelMaster = levelMaster;
+                    GameState.star = levelMaster;
                 }
             } else {
                 int allNotPassedQuizzes = GameState.allNotPassedQuizzes + 1;
@@ -1481,7 +1481,7 @@ public class QuestionActivity extends BaseActivity {
     public final void playEncouragement() {
         if (!soundDisabled) {
             // encouragementSounds needs at least 5 entries.
-            int index = AnswerChecker.getRandom().nextInt(5);
+            int index = AnswerChecker.random().nextInt(5);
             TextBindingAdapter.playSound(TextBindingAdapter.encouragementSounds[index]);
         }
     }
@@ -1492,23 +1492,23 @@ public class QuestionActivity extends BaseActivity {
         // choice alone.
         if (gameCode == 33) {
             if (id == R.id.choice1_button) {
-                quizViewModel.checkListAnswer(1, choiceBinding.choices.choice1, choiceBinding.choices.answer, gameCode, tableLists);
+                quizViewModel.checkListAnswer(1, choiceBinding.choices.option1, choiceBinding.choices.answer, gameCode, tableLists);
             } else if (id == R.id.choice2_button) {
-                quizViewModel.checkListAnswer(2, choiceBinding.choices.choice2, choiceBinding.choices.answer, gameCode, tableLists);
+                quizViewModel.checkListAnswer(2, choiceBinding.choices.option2, choiceBinding.choices.answer, gameCode, tableLists);
             } else if (id == R.id.choice3_button) {
-                quizViewModel.checkListAnswer(3, choiceBinding.choices.choice3, choiceBinding.choices.answer, gameCode, tableLists);
+                quizViewModel.checkListAnswer(3, choiceBinding.choices.option3, choiceBinding.choices.answer, gameCode, tableLists);
             } else if (id == R.id.choice4_button) {
-                quizViewModel.checkListAnswer(4, choiceBinding.choices.choice4, choiceBinding.choices.answer, gameCode, tableLists);
+                quizViewModel.checkListAnswer(4, choiceBinding.choices.option4, choiceBinding.choices.answer, gameCode, tableLists);
             }
         } else {
             if (id == R.id.choice1_button) {
-                quizViewModel.checkChoice(1, choiceBinding.choices.choice1, choiceBinding.choices.answer, gameCode);
+                quizViewModel.checkChoice(1, choiceBinding.choices.option1, choiceBinding.choices.answer, gameCode);
             } else if (id == R.id.choice2_button) {
-                quizViewModel.checkChoice(2, choiceBinding.choices.choice2, choiceBinding.choices.answer, gameCode);
+                quizViewModel.checkChoice(2, choiceBinding.choices.option2, choiceBinding.choices.answer, gameCode);
             } else if (id == R.id.choice3_button) {
-                quizViewModel.checkChoice(3, choiceBinding.choices.choice3, choiceBinding.choices.answer, gameCode);
+                quizViewModel.checkChoice(3, choiceBinding.choices.option3, choiceBinding.choices.answer, gameCode);
             } else if (id == R.id.choice4_button) {
-                quizViewModel.checkChoice(4, choiceBinding.choices.choice4, choiceBinding.choices.answer, gameCode);
+                quizViewModel.checkChoice(4, choiceBinding.choices.option4, choiceBinding.choices.answer, gameCode);
             }
         }
     }

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Told when something has ended. */
+public interface EventCallback {
+    void onEvent();
+}
