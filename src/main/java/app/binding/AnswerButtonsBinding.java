@@ -9,7 +9,7 @@ import app.model.AnswerChoices;
 /**
  * Four answer buttons in one layout, labelled from answer and indianNumerals.
  */
-public abstract class AnswerButtonsBinding extends androidx.databinding.e_2 {
+public abstract class AnswerButtonsBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout buttonsLayout;
     public final Button answerButton1;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.adapter.TextBindingAdapter;
+import text.TextBindingAdapter;
 import app.model.AnswerChoices;
-import app.util.AnswerChecker;
+import check.AnswerChecker;
 
 import com.brarovel.brainymath.R;
 
@@ -16,7 +16,7 @@ public final class AnswerButtonsBindingImpl extends AnswerButtonsBinding {
 
     public AnswerButtonsBindingImpl(View root) {
         // Five slots and no id map: the layout at 0 and the answer buttons at 1–4.
-        this(root, androidx.databinding.e_2.w(root, 5, null, null));
+        this(root, androidx.databinding.ViewDataBinding.w(root, 5, null, null));
     }
 
     @SuppressWarnings("unchecked")
@@ -72,7 +72,7 @@ public final class AnswerButtonsBindingImpl extends AnswerButtonsBinding {
         // Bits 1, 2 and 4 each rebuild all four labels together.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            indianNumeralsJavaLangBooleanFalse = androidx.databinding.e_2.y(indianNumerals);
+            indianNumeralsJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.y(indianNumerals);
 
             // With no answer, all four texts stay null and are still passed to setText below.
             if (answer != null) {

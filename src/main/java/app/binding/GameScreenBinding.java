@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Thirteen text views and one scroll view; no data fields.
  */
-public abstract class GameScreenBinding extends androidx.databinding.e_2 {
+public abstract class GameScreenBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView text1;
     public final TextView text2;

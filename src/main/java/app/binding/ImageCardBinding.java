@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * A card with a title and two icons; it exposes only view references and no data.
  */
-public abstract class ImageCardBinding extends androidx.databinding.e_2 {
+public abstract class ImageCardBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView leftIcon;
     public final TextView titleText;

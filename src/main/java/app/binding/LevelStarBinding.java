@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brarovel.brainymath.R;
 import com.brarovel.brainymath.ui.CustomTextView;
 
-import adapter.TextBindingAdapter;
+import text.TextBindingAdapter;
 
 /**
  * Level star binding. The only bound value is the text shown in the CustomTextView.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarovel.brainymath.R;
 
-import support.IncludedLayoutSet;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Main menu binding driven by dirty bits. A single setter refreshes only the matching button
@@ -18,7 +18,7 @@ import support.IncludedLayoutSet;
  */
 public final class MainMenuBinding extends MainMenuBaseBinding {
 
-    public static final IncludedLayoutSet   includes;
+    public static final IncludedLayouts   includes;
 
     public static final SparseIntArray      viewsWithIds;
     public long                             dirtyFlags;
@@ -26,7 +26,7 @@ public final class MainMenuBinding extends MainMenuBaseBinding {
     static {
         // 12 slots: 0 is the ScrollView root, 1 the ConstraintLayout, 2 to 9 the eight buttons, 10
         // the marquee text and 11 the glow view.
-        IncludedLayoutSet includedLayouts = new IncludedLayoutSet(12);
+        IncludedLayouts includedLayouts = new IncludedLayouts(12);
         includes = includedLayouts;
         // The includes sit inside slot 1. The three arrays are parallel and must stay the same
         // length (8), and slots 2 to 9 must match the casts in the constructor.
@@ -40,7 +40,7 @@ public final class MainMenuBinding extends MainMenuBaseBinding {
     }
 
     public MainMenuBinding(View root) {
-        // 12 must equal the slot count given to IncludedLayoutSet above.
+        // 12 must equal the slot count given to IncludedLayouts above.
         this(root, w(root, 12, includes, viewsWithIds));
     }
 
@@ -157,21 +157,21 @@ public final class MainMenuBinding extends MainMenuBaseBinding {
         // Index and the 0.5 alpha are set only on a full rebind. Each included button must be a
         // MenuButtonBinding, or its cast throws ClassCastException here.
         if ((j & 2048) != 0) {
-            ((MenuButtonBinding) this.firstMenuButton).index = 0;
+            ((MenuButtonBinding) this.firstMenuButton).position = 0;
             this.firstMenuButton.setAlpha(0.5F);
-            ((MenuButtonBinding) this.secondMenuButton).index = 1;
+            ((MenuButtonBinding) this.secondMenuButton).position = 1;
             this.secondMenuButton.setAlpha(0.5F);
-            ((MenuButtonBinding) this.thirdMenuButton).index = 2;
+            ((MenuButtonBinding) this.thirdMenuButton).position = 2;
             this.thirdMenuButton.setAlpha(0.5F);
-            ((MenuButtonBinding) this.fourthMenuButton).index = 3;
+            ((MenuButtonBinding) this.fourthMenuButton).position = 3;
             this.fourthMenuButton.setAlpha(0.5F);
-            ((MenuButtonBinding) this.fifthMenuButton).index = 4;
+            ((MenuButtonBinding) this.fifthMenuButton).position = 4;
             this.fifthMenuButton.setAlpha(0.5F);
-            ((MenuButtonBinding) this.sixthMenuButton).index = 5;
+            ((MenuButtonBinding) this.sixthMenuButton).position = 5;
             this.sixthMenuButton.setAlpha(0.5F);
-            ((MenuButtonBinding) this.seventhMenuButton).index = 6;
+            ((MenuButtonBinding) this.seventhMenuButton).position = 6;
             this.seventhMenuButton.setAlpha(0.5F);
-            ((MenuButtonBinding) this.eighthMenuButton).index = 7;
+            ((MenuButtonBinding) this.eighthMenuButton).position = 7;
             this.eighthMenuButton.setAlpha(0.5F);
         }
         // This uses the same mask as the computation above, so the false defaults are never

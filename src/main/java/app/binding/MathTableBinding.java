@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.adapter.TextBindingAdapter;
+import text.TextBindingAdapter;
 
 import com.brarovel.brainymath.R;
 import com.brarovel.brainymath.ui.CustomButton;
@@ -32,7 +32,7 @@ public final class MathTableBinding extends GameLayoutBinding {
 
     public MathTableBinding(View root) {
         // 22 slots: the constructor casts slots up to 16, and the id map reaches 21.
-        this(root, androidx.databinding.e_2.w(root, 22, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.w(root, 22, null, viewIdMap));
     }
 
     @SuppressWarnings("unchecked")
@@ -53,8 +53,8 @@ public final class MathTableBinding extends GameLayoutBinding {
         button9.setTag(null);
         button10.setTag(null);
         button11.setTag(null);
-        rootLayout.setTag(null);
-        contentLayout.setTag(null);
+        containerLayout.setTag(null);
+        linearLayout.setTag(null);
 
         // Stores this binding on the root view under the R.id.dataBinding key.
         root.setTag(R.id.dataBinding, this);
@@ -95,7 +95,7 @@ public final class MathTableBinding extends GameLayoutBinding {
             this.dirtyFlags = 0;
         }
 
-        Boolean IndianNumerals = this.indianNumerals;
+        Boolean IndianNumerals = this.indian;
         String text1 = null;
         String text2 = null;
         String text3 = null;
@@ -112,9 +112,9 @@ public final class MathTableBinding extends GameLayoutBinding {
         // Only bits 1 and 2 (mask 3) gate this work; either one rebuilds every label.
         if ((dirtyFlags & 3) != 0) {
 
-            // The string set for all twelve labels depends on the boolean e_2.y returns for
+            // The string set for all twelve labels depends on the boolean ViewDataBinding.y returns for
             // indianNumerals.
-            boolean indianNumeralsJavaLangBooleanFalse = androidx.databinding.e_2.y(IndianNumerals);
+            boolean indianNumeralsJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.y(IndianNumerals);
             if ((dirtyFlags & 3) != 0) {
                 if (indianNumeralsJavaLangBooleanFalse) {
                     dirtyFlags |= 8L | 32L | 128L | 512L | 2048L | 8192L | 32768L | 131072L | 524288L | 2097152L | 8388608L | 33554432L;

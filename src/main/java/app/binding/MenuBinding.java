@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds six MenuButtonBinding fields; the 6 passed up matches that count.
  */
-public abstract class MenuBinding extends e_2 {
+public abstract class MenuBinding extends ViewDataBinding {
   public final MenuButtonBinding mFirstButton;
 
   public final MenuButtonBinding mFourthButton;

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import com.brarovel.brainymath.R;
 
 public final class MenuBindingImpl extends MenuBinding {
-  public static final b.d_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -19,10 +19,10 @@ public final class MenuBindingImpl extends MenuBinding {
   public long mDirtyFlags;
 
   static {
-    sIncludes = new b.d_2(9);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
     // Slots 2 to 7 each hold a menu_button include. The three arrays must stay the same length,
     // and the slots must match the MenuButtonBinding casts in the constructor.
-    sIncludes.J(1, new String[] {"menu_button", "menu_button", "menu_button", "menu_button", "menu_button", "menu_button"}, new int[] {2, 3, 4, 5, 6, 7}, new int[] {R.layout.menu_button, R.layout.menu_button, R.layout.menu_button, R.layout.menu_button, R.layout.menu_button, R.layout.menu_button});
+    sIncludes.setIncludes(1, new String[] {"menu_button", "menu_button", "menu_button", "menu_button", "menu_button", "menu_button"}, new int[] {2, 3, 4, 5, 6, 7}, new int[] {R.layout.menu_button, R.layout.menu_button, R.layout.menu_button, R.layout.menu_button, R.layout.menu_button, R.layout.menu_button});
     sViewsWithIds = new SparseIntArray();
     // c6_glow takes slot 8, the last of the 9 slots passed to w.
     sViewsWithIds.put(R.id.c6_glow, 8);
@@ -193,38 +193,38 @@ public final class MenuBindingImpl extends MenuBinding {
       androidxDatabindingViewDataBindingSafeUnboxMSelection2 = false;
     }
     // Index and alpha are set only on a full rebind, never from a setter. The casts require each
-    // button to be an IndexedMenuButton, or a ClassCastException is thrown.
+    // button to be a MenuButtonBinding, or a ClassCastException is thrown.
     if ((dirtyFlags & 0x200L) != 0) {
       // each button gets its position and a half-transparent look
       app.binding.MenuButtonBinding firstButton;
       firstButton = mFirstButton;
 
-      ((IndexedMenuButton) firstButton).mIndex = 0;
+      ((MenuButtonBinding) firstButton).position = 0;
       this.mFirstButton.setAlpha(0.5f);
       app.binding.MenuButtonBinding secondButton;
       secondButton = mSecondButton;
 
-      ((IndexedMenuButton) secondButton).mIndex = 1;
+      ((MenuButtonBinding) secondButton).position = 1;
       this.mSecondButton.setAlpha(0.5f);
       app.binding.MenuButtonBinding thirdButton;
       thirdButton = mThirdButton;
 
-      ((IndexedMenuButton) thirdButton).mIndex = 2;
+      ((MenuButtonBinding) thirdButton).position = 2;
       this.mThirdButton.setAlpha(0.5f);
       app.binding.MenuButtonBinding fourthButton;
       fourthButton = mFourthButton;
 
-      ((IndexedMenuButton) fourthButton).mIndex = 3;
+      ((MenuButtonBinding) fourthButton).position = 3;
       this.mFourthButton.setAlpha(0.5f);
       app.binding.MenuButtonBinding fifthButton;
       fifthButton = mFifthButton;
 
-      ((IndexedMenuButton) fifthButton).mIndex = 4;
+      ((MenuButtonBinding) fifthButton).position = 4;
       this.mFifthButton.setAlpha(0.5f);
       app.binding.MenuButtonBinding sixthButton;
       sixthButton = mSixthButton;
 
-      ((IndexedMenuButton) sixthButton).mIndex = 5;
+      ((MenuButtonBinding) sixthButton).position = 5;
       this.mSixthButton.setAlpha(0.5f);
     }
     if ((dirtyFlags & 0x280L) != 0) {
@@ -244,21 +244,21 @@ public final class MenuBindingImpl extends MenuBinding {
     // Runs on a background change or a full rebind. All six buttons get the same drawable, which
     // stays null until setBackground runs.
     if ((dirtyFlags & 0x300L) != 0) {
-      this.mFirstButton.setBackground(background);
-      this.mSecondButton.setBackground(background);
-      this.mThirdButton.setBackground(background);
-      this.mFourthButton.setBackground(background);
-      this.mFifthButton.setBackground(background);
-      this.mSixthButton.setBackground(background);
+      this.mFirstButton.setPressedIcon(background);
+      this.mSecondButton.setPressedIcon(background);
+      this.mThirdButton.setPressedIcon(background);
+      this.mFourthButton.setPressedIcon(background);
+      this.mFifthButton.setPressedIcon(background);
+      this.mSixthButton.setPressedIcon(background);
     }
     // Runs on an icon change or a full rebind. All six buttons share one icon.
     if ((dirtyFlags & 0x240L) != 0) {
-      this.mFirstButton.setIcon(icon);
-      this.mSecondButton.setIcon(icon);
-      this.mThirdButton.setIcon(icon);
-      this.mFourthButton.setIcon(icon);
-      this.mFifthButton.setIcon(icon);
-      this.mSixthButton.setIcon(icon);
+      this.mFirstButton.setNormalIcon(icon);
+      this.mSecondButton.setNormalIcon(icon);
+      this.mThirdButton.setNormalIcon(icon);
+      this.mFourthButton.setNormalIcon(icon);
+      this.mFifthButton.setNormalIcon(icon);
+      this.mSixthButton.setNormalIcon(icon);
     }
     // Called on every pass, whatever bits were set.
     mFirstButton.q();

@@ -17,13 +17,13 @@ import com.brarovel.brainymath.R;
  */
 public final class MenuButtonBinding2 extends OperatorBinding {
 
-    public static final support.IncludedLayouts includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     public long mDirtyFlags = -1L;
 
     static {
-        includedLayouts = new support.IncludedLayouts(9);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         includedLayouts.setIncludes(1, new String[] {"menu_button", "menu_button", "menu_button", "menu_button", "menu_button"}, new int[] {2, 3, 4, 5, 6}, new int[] {R.layout.menu_button, R.layout.menu_button, R.layout.menu_button, R.layout.menu_button, R.layout.menu_button});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.marque_text, 7);
@@ -34,7 +34,7 @@ public final class MenuButtonBinding2 extends OperatorBinding {
         this(root, ViewDataBinding.w(root, 9, includedLayouts, viewIdMap));
     }
     private MenuButtonBinding2(View root, Object[] bindings) {
-        super(null, root, ((AbstractMenuButtonBinding) bindings[2]), ((AbstractMenuButtonBinding) bindings[3]), ((AbstractMenuButtonBinding) bindings[4]), ((AbstractMenuButtonBinding) bindings[5]), ((AbstractMenuButtonBinding) bindings[6]), (TextView) bindings[7], (ConstraintLayout) bindings[1]);
+        super(null, root, ((MenuButtonBinding) bindings[2]), ((MenuButtonBinding) bindings[3]), ((MenuButtonBinding) bindings[4]), ((MenuButtonBinding) bindings[5]), ((MenuButtonBinding) bindings[6]), (TextView) bindings[7], (ConstraintLayout) bindings[1]);
         // Included bindings point back to this containing binding
         if (this.mFirstButton != null) {
             this.mFirstButton.u = this;
@@ -94,22 +94,22 @@ public final class MenuButtonBinding2 extends OperatorBinding {
             selectionEq4 = (selectionJava == 4);
         }
         // Positions 0 to 4 and alpha 0.5 are set only on a full rebind. The cast requires each
-        // include to be a MenuButtonBindingImpl.
+        // include to be a MenuButtonBinding.
         if ((dirtyFlags & 256L) != 0) {
             AbstractMenuButtonBinding binding_mFirstButton = this.mFirstButton;
-            ((MenuButtonBindingImpl) binding_mFirstButton).mPosition = 0;
+            ((MenuButtonBinding) binding_mFirstButton).position = 0;
             binding_mFirstButton.setAlpha(0.5f);
             AbstractMenuButtonBinding binding_mSecondButton = this.mSecondButton;
-            ((MenuButtonBindingImpl) binding_mSecondButton).mPosition = 1;
+            ((MenuButtonBinding) binding_mSecondButton).position = 1;
             binding_mSecondButton.setAlpha(0.5f);
             AbstractMenuButtonBinding binding_mThirdButton = this.mThirdButton;
-            ((MenuButtonBindingImpl) binding_mThirdButton).mPosition = 2;
+            ((MenuButtonBinding) binding_mThirdButton).position = 2;
             binding_mThirdButton.setAlpha(0.5f);
             AbstractMenuButtonBinding binding_mFourthButton = this.mFourthButton;
-            ((MenuButtonBindingImpl) binding_mFourthButton).mPosition = 3;
+            ((MenuButtonBinding) binding_mFourthButton).position = 3;
             binding_mFourthButton.setAlpha(0.5f);
             AbstractMenuButtonBinding binding_mFifthButton = this.mFifthButton;
-            ((MenuButtonBindingImpl) binding_mFifthButton).mPosition = 4;
+            ((MenuButtonBinding) binding_mFifthButton).position = 4;
             binding_mFifthButton.setAlpha(0.5f);
         }
         if ((dirtyFlags & 320L) != 0) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import support.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.brarovel.brainymath.R;
 
@@ -49,40 +49,40 @@ public final class MenuButtonsLayoutBinding extends AbstractGridMenuBinding {
         super(null, root_view, (AbstractMenuButtonBinding) bindings[2], (AbstractMenuButtonBinding) bindings[3], (AbstractMenuButtonBinding) bindings[4], (AbstractMenuButtonBinding) bindings[5], (AbstractMenuButtonBinding) bindings[6], (AbstractMenuButtonBinding) bindings[7], (AbstractMenuButtonBinding) bindings[8], (AbstractMenuButtonBinding) bindings[9], (ConstraintLayout) bindings[1]);
 
         if (this.firstButton != null) {
-            this.firstButton.mContainingBinding = this;
+            this.firstButton.u = this;
         }
 
         if (this.secondButton != null) {
-            this.secondButton.mContainingBinding = this;
+            this.secondButton.u = this;
         }
 
         if (this.thirdButton != null) {
-            this.thirdButton.mContainingBinding = this;
+            this.thirdButton.u = this;
         }
 
         if (this.fourthButton != null) {
-            this.fourthButton.mContainingBinding = this;
+            this.fourthButton.u = this;
         }
 
         if (this.fifthButton != null) {
-            this.fifthButton.mContainingBinding = this;
+            this.fifthButton.u = this;
         }
 
         if (this.sixthButton != null) {
-            this.sixthButton.mContainingBinding = this;
+            this.sixthButton.u = this;
         }
 
         if (this.seventhButton != null) {
-            this.seventhButton.mContainingBinding = this;
+            this.seventhButton.u = this;
         }
 
         if (this.eighthButton != null) {
-            this.eighthButton.mContainingBinding = this;
+            this.eighthButton.u = this;
         }
 
         ScrollView mboundView0 = (ScrollView) bindings[0];
         mboundView0.setTag((Object) null);
-        this.buttonsLayout.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
         root_view.setTag(R.id.dataBinding, this);
 
         // Replaces the all-ones initial flags with 2048, so the first pass sets positions and
@@ -190,57 +190,57 @@ public final class MenuButtonsLayoutBinding extends AbstractGridMenuBinding {
         // setter-driven passes skip this block.
         if ((old_dirty_flags & 2048) != 0) {
             // Each included button gets its position directly, without a rebind request
-            ((MenuButtonBinding) this.firstButton).pos = 0;
+            ((MenuButtonBinding) this.firstButton).position = 0;
             this.firstButton.setAlpha(0.5F);
 
-            ((MenuButtonBinding) this.secondButton).pos = 1;
+            ((MenuButtonBinding) this.secondButton).position = 1;
             this.secondButton.setAlpha(0.5F);
 
-            ((MenuButtonBinding) this.thirdButton).pos = 2;
+            ((MenuButtonBinding) this.thirdButton).position = 2;
             this.thirdButton.setAlpha(0.5F);
 
-            ((MenuButtonBinding) this.fourthButton).pos = 3;
+            ((MenuButtonBinding) this.fourthButton).position = 3;
             this.fourthButton.setAlpha(0.5F);
 
-            ((MenuButtonBinding) this.fifthButton).pos = 4;
+            ((MenuButtonBinding) this.fifthButton).position = 4;
             this.fifthButton.setAlpha(0.5F);
 
-            ((MenuButtonBinding) this.sixthButton).pos = 5;
+            ((MenuButtonBinding) this.sixthButton).position = 5;
             this.sixthButton.setAlpha(0.5F);
 
-            ((MenuButtonBinding) this.seventhButton).pos = 6;
+            ((MenuButtonBinding) this.seventhButton).position = 6;
             this.seventhButton.setAlpha(0.5F);
 
-            ((MenuButtonBinding) this.eighthButton).pos = 7;
+            ((MenuButtonBinding) this.eighthButton).position = 7;
             this.eighthButton.setAlpha(0.5F);
         }
 
         // The local names are off by one from the buttons they drive: button_index_1_visible makes
         // secondButton current at index 1.
         if ((old_dirty_flags & 2560) != 0) {
-            this.firstButton.setCompleted(button_index_1_enabled);
-            this.firstButton.setCurrent(ifElseConditionEquals_0);
+            this.firstButton.setEnabled(button_index_1_enabled);
+            this.firstButton.setVisible(ifElseConditionEquals_0);
 
-            this.secondButton.setCompleted(button_index_2_enabled);
-            this.secondButton.setCurrent(button_index_1_visible);
+            this.secondButton.setEnabled(button_index_2_enabled);
+            this.secondButton.setVisible(button_index_1_visible);
 
-            this.thirdButton.setCompleted(button_index_3_enabled);
-            this.thirdButton.setCurrent(ifElseConditionEquals_2);
+            this.thirdButton.setEnabled(button_index_3_enabled);
+            this.thirdButton.setVisible(ifElseConditionEquals_2);
 
-            this.fourthButton.setCompleted(button_index_4_enabled);
-            this.fourthButton.setCurrent(ifElseConditionEquals_3);
+            this.fourthButton.setEnabled(button_index_4_enabled);
+            this.fourthButton.setVisible(ifElseConditionEquals_3);
 
-            this.fifthButton.setCompleted(button_index_5_enabled);
-            this.fifthButton.setCurrent(ifElseConditionEquals_4);
+            this.fifthButton.setEnabled(button_index_5_enabled);
+            this.fifthButton.setVisible(ifElseConditionEquals_4);
 
-            this.sixthButton.setCompleted(button_index_6_enabled);
-            this.sixthButton.setCurrent(ifElseConditionEquals_5);
+            this.sixthButton.setEnabled(button_index_6_enabled);
+            this.sixthButton.setVisible(ifElseConditionEquals_5);
 
-            this.seventhButton.setCompleted(button_index_7_enabled);
-            this.seventhButton.setCurrent(ifElseConditionEquals_6);
+            this.seventhButton.setEnabled(button_index_7_enabled);
+            this.seventhButton.setVisible(ifElseConditionEquals_6);
 
-            this.eighthButton.setCompleted(button_index_8_enabled);
-            this.eighthButton.setCurrent(ifElseConditionEquals_7);
+            this.eighthButton.setEnabled(button_index_8_enabled);
+            this.eighthButton.setVisible(ifElseConditionEquals_7);
         }
 
         // 3072 is 2048 or 1024. All eight buttons share one normal icon.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds eight included menu button bindings; index and drawable reach the children only through
  * the p() pass of MenuPanelBindingImpl.
  */
-public abstract class MenuPanelBinding extends androidx.databinding.e_2 {
+public abstract class MenuPanelBinding extends androidx.databinding.ViewDataBinding {
 
     public final AbstractMenuButtonBinding menuButton1;
     public final AbstractMenuButtonBinding menuButton2;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.layout.LayoutIncludes;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.brarovel.brainymath.R;
 
@@ -21,7 +21,7 @@ public final class MenuPanelBindingImpl extends MenuPanelBinding {
     /**
      * Slot 1 holds eight menu_button includes, which fill slots 2–9.
      */
-    public static final LayoutIncludes includes = new LayoutIncludes(12);
+    public static final IncludedLayouts includes = new IncludedLayouts(12);
 
     public static final SparseIntArray viewIdMap;
 
@@ -30,7 +30,7 @@ public final class MenuPanelBindingImpl extends MenuPanelBinding {
     public MenuPanelBindingImpl(View root) {
         // Slot 0 is the ScrollView, 1 the ConstraintLayout, 2–9 the menu buttons, and 10 the
         // marquee text.
-        this(root, androidx.databinding.e_2.w(root, 12, includes, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.w(root, 12, includes, viewIdMap));
     }
 
     @SuppressWarnings("unchecked")
@@ -223,24 +223,24 @@ public final class MenuPanelBindingImpl extends MenuPanelBinding {
         }
 
         // Positions 0–7 and half icon alpha are set only when 0x800 is pending. Each child must be
-        // a MenuButtonBindingImpl, or the cast throws ClassCastException.
+        // a MenuButtonBinding, or the cast throws ClassCastException.
         if ((dirtyFlags & 0x800) != 0) {
-            ((MenuButtonBindingImpl) this.menuButton1).position = 0;
-            this.menuButton1.setIconAlpha(0.5f);
-            ((MenuButtonBindingImpl) this.menuButton2).position = 1;
-            this.menuButton2.setIconAlpha(0.5f);
-            ((MenuButtonBindingImpl) this.menuButton3).position = 2;
-            this.menuButton3.setIconAlpha(0.5f);
-            ((MenuButtonBindingImpl) this.menuButton4).position = 3;
-            this.menuButton4.setIconAlpha(0.5f);
-            ((MenuButtonBindingImpl) this.menuButton5).position = 4;
-            this.menuButton5.setIconAlpha(0.5f);
-            ((MenuButtonBindingImpl) this.menuButton6).position = 5;
-            this.menuButton6.setIconAlpha(0.5f);
-            ((MenuButtonBindingImpl) this.menuButton7).position = 6;
-            this.menuButton7.setIconAlpha(0.5f);
-            ((MenuButtonBindingImpl) this.menuButton8).position = 7;
-            this.menuButton8.setIconAlpha(0.5f);
+            ((MenuButtonBinding) this.menuButton1).position = 0;
+            this.menuButton1.setAlpha(0.5f);
+            ((MenuButtonBinding) this.menuButton2).position = 1;
+            this.menuButton2.setAlpha(0.5f);
+            ((MenuButtonBinding) this.menuButton3).position = 2;
+            this.menuButton3.setAlpha(0.5f);
+            ((MenuButtonBinding) this.menuButton4).position = 3;
+            this.menuButton4.setAlpha(0.5f);
+            ((MenuButtonBinding) this.menuButton5).position = 4;
+            this.menuButton5.setAlpha(0.5f);
+            ((MenuButtonBinding) this.menuButton6).position = 5;
+            this.menuButton6.setAlpha(0.5f);
+            ((MenuButtonBinding) this.menuButton7).position = 6;
+            this.menuButton7.setAlpha(0.5f);
+            ((MenuButtonBinding) this.menuButton8).position = 7;
+            this.menuButton8.setAlpha(0.5f);
         }
         // Runs on 0x800 or 0x400; every button gets the same defaultDrawable as its pressed icon,
         // even when it is null.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import text.TextBindingAdapter;
 
 import com.brarovel.brainymath.R;
 import com.brarovel.brainymath.ui.CustomButton;

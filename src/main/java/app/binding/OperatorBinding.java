@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same shape as MenuBinding, but with five buttons and a label; the 5 passed up matches the button
  * count.
  */
-public abstract class OperatorBinding extends e_2 {
+public abstract class OperatorBinding extends ViewDataBinding {
   public final MenuButtonBinding mFirstButton;
 
   public final MenuButtonBinding mFourthButton;

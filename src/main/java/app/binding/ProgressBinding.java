@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProgressBinding extends e_2 {
+public abstract class ProgressBinding extends ViewDataBinding {
   public ProgressBinding(Object bindingComponent, View appView,
       ProgressBar progressBar) {
     super(bindingComponent, appView, 0);

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Exposes four views of the result screen and has no data fields.
  */
-public abstract class ResultBinding extends androidx.databinding.e_2 {
+public abstract class ResultBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView resultText;
     public final CardView resultCard;

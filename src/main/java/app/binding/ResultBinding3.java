@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.gridlayout.widget.GridLayout;
 
 /**
  * Holds twelve TextBaseBinding items plus a title, card and grid; the 12 passed up matches the
  * item count.
  */
-public abstract class ResultBinding3 extends e_2 {
+public abstract class ResultBinding3 extends ViewDataBinding {
   /**
    * Boxed, so it stays null until assigned.
    */

@@ -14,9 +14,9 @@ import com.brarovel.brainymath.R;
  * Binds the tables settings card: slot 0 is the card, slot 1 the grid, slots 2 to 13 are twelve
  * included table_with_score_button layouts, and slots 14 to 17 come from viewIdMap.
  */
-public final class TablesSettingBinding extends ResultBinding {
+public final class TablesSettingBinding extends ResultBinding3 {
 
-    public static final support.IncludedLayouts includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     /**
@@ -25,7 +25,7 @@ public final class TablesSettingBinding extends ResultBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        includedLayouts = new support.IncludedLayouts(18);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(18);
         // The includes sit under slot 1, and their indices 2 to 13 are the slots the constructor
         // casts to TextBaseBinding.
         includedLayouts.setIncludes(1, new String[] {"table_with_score_button", "table_with_score_button", "table_with_score_button", "table_with_score_button", "table_with_score_button", "table_with_score_button", "table_with_score_button", "table_with_score_button", "table_with_score_button", "table_with_score_button", "table_with_score_button", "table_with_score_button"}, new int[] {2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13}, new int[] {R.layout.table_with_score_button, R.layout.table_with_score_button, R.layout.table_with_score_button, R.layout.table_with_score_button, R.layout.table_with_score_button, R.layout.table_with_score_button, R.layout.table_with_score_button, R.layout.table_with_score_button, R.layout.table_with_score_button, R.layout.table_with_score_button, R.layout.table_with_score_button, R.layout.table_with_score_button});
@@ -41,7 +41,7 @@ public final class TablesSettingBinding extends ResultBinding {
         this(root, ViewDataBinding.w(root, 18, includedLayouts, viewIdMap));
     }
     private TablesSettingBinding(View root, Object[] bindings) {
-        // Arguments follow ResultBinding's parameter order, not slot order; slot 9 comes first and
+        // Arguments follow ResultBinding3's parameter order, not slot order; slot 9 comes first and
         // slot 2 sixth. Reordering changes which item gets which label.
         super(null, root, ((TextBaseBinding) bindings[9]), ((TextBaseBinding) bindings[12]), ((TextBaseBinding) bindings[6]), ((TextBaseBinding) bindings[5]), ((TextBaseBinding) bindings[10]), ((TextBaseBinding) bindings[2]), (TextView) bindings[15], ((CardView) bindings[0]), ((TextBaseBinding) bindings[8]), ((TextBaseBinding) bindings[7]), ((GridLayout) bindings[1]), ((TextBaseBinding) bindings[11]), ((TextBaseBinding) bindings[4]), ((TextBaseBinding) bindings[13]), ((TextBaseBinding) bindings[3]));
         // Included bindings point back to this containing binding

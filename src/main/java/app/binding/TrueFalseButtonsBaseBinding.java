@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.LifecycleHolder;
+import app.model.LifecycleHolder;
 
 /**
  * Base for a true/false button pair held in a LinearLayout.

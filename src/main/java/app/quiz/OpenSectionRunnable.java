@@ -17,11 +17,11 @@ import state.GameState;
  */
 public final class OpenSectionRunnable implements SectionAction {
     public final int kind;
-    public final androidx.databinding.e_2 owner;
+    public final androidx.databinding.ViewDataBinding owner;
     public final int index;
     public final boolean resetFlag;
 
-    public OpenSectionRunnable(androidx.databinding.e_2 binding, int i, boolean bl, int i2) {
+    public OpenSectionRunnable(androidx.databinding.ViewDataBinding binding, int i, boolean bl, int i2) {
         this.kind = i2;
         this.owner = binding;
         this.index = i;
@@ -33,7 +33,7 @@ public final class OpenSectionRunnable implements SectionAction {
         int i = this.kind;
         boolean bl = this.resetFlag;
         int i2 = this.index;
-        androidx.databinding.e_2 binding = this.owner;
+        androidx.databinding.ViewDataBinding binding = this.owner;
         switch (i) {
             case 0: {
                 int menuType = MainActivity.MENU_TYPE_MAIN;
