@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentManager;
 
-import app.analytics.Analytics;
-import app.answer.AnswerState;
+import analytics.Analytics;
+import app.model.AnswerState;
 import app.binding.AbstractGameScreenBinding;
 import app.binding.AdditionBaseBinding;
 import app.binding.QuizFragmentBinding;
-import app.check.AnswerChecker;
-import app.text.TextBindingAdapter;
+import check.AnswerChecker;
+import text.TextBindingAdapter;
 
 import com.brarovel.brainymath.R;
 import com.brarovel.brainymath.ui.OperationLearnFragment;
@@ -50,13 +50,13 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 questionActivity = this.activity;
                 int resumeMode = QuestionActivity.defaultMode;
                 questionActivity.showCloseDialog();
-                TextBindingAdapter.notifyClick();
+                TextBindingAdapter.playClick();
                 break;
             case 1:
                 questionActivity = this.activity;
                 int exitMode = QuestionActivity.defaultMode;
                 questionActivity.getClass();
-                TextBindingAdapter.notifyClick();
+                TextBindingAdapter.playClick();
                 questionActivity.dialog.dismiss();
                 // Event parameters alternate key and value, so the array length must stay even. A
                 // missing last question is sent as "unknown" instead of null.
@@ -83,7 +83,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 questionActivity = this.activity;
                 int dismissMode = QuestionActivity.defaultMode;
                 questionActivity.getClass();
-                TextBindingAdapter.notifyClick();
+                TextBindingAdapter.playClick();
                 // Mode 2 only closes the pause dialog and does not finish the activity.
                 questionActivity.dialog.dismiss();
                 break;
@@ -251,7 +251,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     // Same flow as mode 3, but AnswerChecker decides correctness. The next number
                     // set uses the binding's startColor and is generated only while answeredCount
                     // is below maxQuestions.
-                    if (AnswerChecker.isCorrect(abstractGameScreenBinding2, checkedCells)) {
+                    if (AnswerChecker.isCorrect(abstractGameScreenBinding2.getRoot(), checkedCells)) {
                         quizViewModel4.setFeedback(true);
                         answerState = quizViewModel4.quizState;
                         answerState.increment();
@@ -282,7 +282,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     abstractGameScreenBinding2 = questionActivity.binding;
                     ArrayList endlessCells = questionActivity.answerIds;
                     quizViewModel6.getClass();
-                    if (AnswerChecker.isCorrect(abstractGameScreenBinding2, endlessCells)) {
+                    if (AnswerChecker.isCorrect(abstractGameScreenBinding2.getRoot(), endlessCells)) {
                         quizViewModel6.setFeedback(true);
                         answerState = quizViewModel6.quizState;
                         answerState.increment();

@@ -14,17 +14,17 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.audio.SoundPlayer;
+import text.TextBindingAdapter;
+import colors.ColorResolver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import app.font.FontLoader;
+import errors.ErrorHandler;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.core.content.ContextCompat;
-import androidx.core.content.res.ResourcesCompat;
-import app.handler.ErrorHandler;
 import app.model.AnswerChoices;
 import app.model.LifecycleHolder;
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
-import app.text.AnswerChecker;
+import io.reactivex.rxjava3.core.Observable;
+import check.AnswerChecker;
 
 import com.brarovel.brainymath.R;
 import com.brarovel.brainymath.ui.ProgressWrongRight;
@@ -105,7 +105,7 @@ public final class QuizEventHandler implements Consumer<Object>
                 // bottom "4", padding is 2 and the row reads the × sign, two spaces, a space and
                 // "4". With padding 0 or less, no extra spaces are added.
                 int padding = top.length() - bottom.length();
-                Typeface typeface = ResourcesCompat.getFont(activityRef, R.font.my_font1);
+                Typeface typeface = FontLoader.getFont(activityRef, R.font.my_font1);
                 // This check runs before the top cell is created, so on the first multiplication
                 // it sees an empty topRow and all cell counters start at 0. productCells only
                 // flags whether the previous top text was non-empty; below it is replaced by the
@@ -137,7 +137,7 @@ public final class QuizEventHandler implements Consumer<Object>
                 }
                 // right-align the multiplier under the multiplicand
                 String bottomText = (padding > 0 ? "\u00d7" + new String(new char[padding]).replace("\0", " ") : "\u00d7") + " " + bottom;
-                ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setText(AnswerChecker.localize(bottomText, activityRef.rtl));
+                ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setText(AnswerChecker.formatText(bottomText, activityRef.rtl));
                 ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setTypeface(typeface);
                 ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setTextSize(2, 30.0F);
                 // Id 100 is the single cell holding the whole multiplicand. It is created once and
@@ -146,12 +146,12 @@ public final class QuizEventHandler implements Consumer<Object>
                 {
                     TextView cell = new TextView(activityRef);
                     QuestionActivity.setupCell(cell, 100, typeface);
-                    cell.setText(AnswerChecker.localize(top, activityRef.rtl));
+                    cell.setText(AnswerChecker.formatText(top, activityRef.rtl));
                     activityRef.columnBinding.firstNumbersContainerLinearLayout.addView(cell);
                 }
                 else
                 {
-                    ((TextView)activityRef.columnBinding.rootContainer.findViewById(100)).setText(AnswerChecker.localize(top, activityRef.rtl));
+                    ((TextView)activityRef.columnBinding.rootContainer.findViewById(100)).setText(AnswerChecker.formatText(top, activityRef.rtl));
                 }
                 int bottomLength = bottom.length();
                 int sumCells;
@@ -570,7 +570,7 @@ public final class QuizEventHandler implements Consumer<Object>
                         // make room for the plus sign
                         if(unusedSums <= 0)
                         {
-                            Typeface boldTypeface = ResourcesCompat.getFont(activityRef, R.font.b612mono_bold);
+                            Typeface boldTypeface = FontLoader.getFont(activityRef, R.font.b612mono_bold);
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).getChildCount() + 6000, boldTypeface);
                             ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).addView(cell, 0);
@@ -596,7 +596,7 @@ public final class QuizEventHandler implements Consumer<Object>
                     // make room for the plus sign
                     if(unusedSums2 <= 0)
                     {
-                        Typeface boldTypeface = ResourcesCompat.getFont(activityRef, R.font.b612mono_bold);
+                        Typeface boldTypeface = FontLoader.getFont(activityRef, R.font.b612mono_bold);
                         TextView cell = new TextView(activityRef);
                         QuestionActivity.setupCell(cell, ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).getChildCount() + 7000, boldTypeface);
                         ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).addView(cell, 0);
@@ -708,7 +708,7 @@ public final class QuizEventHandler implements Consumer<Object>
                     QuestionActivity.setButtonColor(activityRef.trueFalseBinding.falseButton, activityRef.getResources().getString(R.string.wrong_answer_color));
 
                     activityRef.trueFalseBinding.falseButton.setClickable(false);
-                    SoundPlayer.play(R.raw.sadness_1);
+                    TextBindingAdapter.playSound(R.raw.sadness_1);
                 }
                 // wrong answer on the second button
                 else if(ans.intValue() == 1)
@@ -716,7 +716,7 @@ public final class QuizEventHandler implements Consumer<Object>
                     QuestionActivity.setButtonColor(activityRef.trueFalseBinding.trueButton, activityRef.getResources().getString(R.string.wrong_answer_color));
 
                     activityRef.trueFalseBinding.trueButton.setClickable(false);
-                    SoundPlayer.play(R.raw.sadness_1);
+                    TextBindingAdapter.playSound(R.raw.sadness_1);
                 }
                 // right answer
                 else
@@ -783,7 +783,7 @@ public final class QuizEventHandler implements Consumer<Object>
                     //animate
                     activityRef.resetCellStyle(activityRef.binding.titleText);
 
-                    activityRef.binding.timeText.setTextColor(ContextCompat.getColor(activityRef.getApplicationContext(), R.color.survival_result_text_effect_wrong));
+                    activityRef.binding.timeText.setTextColor(ColorResolver.resolve(activityRef.getApplicationContext(), R.color.survival_result_text_effect_wrong));
                     String rightAnswer = "";
                     // The correct answer is rebuilt by joining, in stored order, the right digits
                     // kept under right_answer_key on the views listed in answerIds. Every id must
@@ -795,7 +795,7 @@ public final class QuizEventHandler implements Consumer<Object>
                         TextView element = (TextView)activityRef.binding.contentLayout.findViewById((Integer)activityRef.answerIds.get(c));
                         rightAnswer += element.getTag(R.id.right_answer_key).toString();
                     }
-                    activityRef.binding.timeText.setText(AnswerChecker.localize(rightAnswer, activityRef.rtl));
+                    activityRef.binding.timeText.setText(AnswerChecker.formatText(rightAnswer, activityRef.rtl));
                     activityRef.binding.timeText.setAlpha(1.0F);
                     activityRef.binding.timeText.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.wrong_answer_animation));
                 }
@@ -870,7 +870,7 @@ public final class QuizEventHandler implements Consumer<Object>
                                     //set letter button layout params
                                     buttonLetter.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                                     buttonLetter.setId(position * 10);
-                                    buttonLetter.setTypeface(ResourcesCompat.getFont(activityRef, R.font.my_font1));
+                                    buttonLetter.setTypeface(FontLoader.getFont(activityRef, R.font.my_font1));
                                     // Operation 5 uses 30 sp letters; all others use 42 sp. Unit 2
                                     // is sp.
                                     if(activityRef.operationType == 5)
@@ -937,7 +937,7 @@ public final class QuizEventHandler implements Consumer<Object>
                                 letter.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                                 letter.setId(position * 10);
                                 //set button letter text typeface
-                                letter.setTypeface(ResourcesCompat.getFont(activityRef, R.font.my_font1));
+                                letter.setTypeface(FontLoader.getFont(activityRef, R.font.my_font1));
                                 if(activityRef.operationType == 5)
                                 {
                                     letter.setTextSize(2, 30.0F);
@@ -956,7 +956,7 @@ public final class QuizEventHandler implements Consumer<Object>
                             letter.setTextColor(-7829368);
                             letter.setOnClickListener(new NoOpClickListener(4));
                             //show number
-                            letter.setText(AnswerChecker.localize(question[q], activityRef.rtl));
+                            letter.setText(AnswerChecker.formatText(question[q], activityRef.rtl));
                             ++position;
                         }
                     }
@@ -1031,7 +1031,7 @@ public final class QuizEventHandler implements Consumer<Object>
                     td.startTransition(500);
                     td.reverseTransition(1000);
                     buttonAns.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.wrong_answer_animation));
-                    SoundPlayer.play(R.raw.sadness_1);
+                    TextBindingAdapter.playSound(R.raw.sadness_1);
                 }
                 break;
             }
@@ -1052,7 +1052,7 @@ public final class QuizEventHandler implements Consumer<Object>
                     Disposable animationSubscription = Observable.intervalRange(result[4].intValue() - result[5].intValue(), result[5].intValue() + 1, 0L, 600 / (result[5].intValue() + 1), TimeUnit.MILLISECONDS).subscribe(new QuizEventHandler(activityRef, 12), new ErrorHandler(10));
                     activityRef.binding.bestText.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.score_increasing_animaion));
                     // update ScoreRankText
-                    activityRef.binding.streakText.setText(AnswerChecker.localizeNumber(result[5].intValue(), activityRef.rtl));
+                    activityRef.binding.streakText.setText(AnswerChecker.formatNumber(result[5].intValue(), activityRef.rtl));
                     activityRef.binding.streakText.setVisibility(0);
                     // The horizontal bias places the popup half the selected view's width in from
                     // the right screen edge. The vertical bias places it half that view's height
@@ -1092,7 +1092,7 @@ public final class QuizEventHandler implements Consumer<Object>
 
                     String scoreString = "+";
                     scoreString += result[1];
-                    activityRef.binding.levelText.setText(AnswerChecker.localize(scoreString, activityRef.rtl));
+                    activityRef.binding.levelText.setText(AnswerChecker.formatText(scoreString, activityRef.rtl));
                 }
                 // game ended..
                 else if(result[0].intValue() < 0)
@@ -1151,7 +1151,7 @@ public final class QuizEventHandler implements Consumer<Object>
                         default: break;
                     }
                     //play wrong answer effect
-                    SoundPlayer.play(R.raw.sadness_1);
+                    TextBindingAdapter.playSound(R.raw.sadness_1);
                 }
                 // right answer
                 else
@@ -1243,7 +1243,7 @@ public final class QuizEventHandler implements Consumer<Object>
                 Disposable animationSubscription = Observable.intervalRange(result[4].intValue() - result[5].intValue(), result[5].intValue() + 1, 0L, 600 / (result[5].intValue() + 1), TimeUnit.MILLISECONDS).subscribe(new QuizEventHandler(activityRef, 9), new ErrorHandler(8));
                 activityRef.binding.bestText.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.score_increasing_animaion));
                 // update ScoreRankText
-                activityRef.binding.streakText.setText(AnswerChecker.localize("+" + String.valueOf(result[5]), activityRef.rtl));
+                activityRef.binding.streakText.setText(AnswerChecker.formatText("+" + String.valueOf(result[5]), activityRef.rtl));
                 activityRef.binding.streakText.setVisibility(0);
                 // animate earned score from the middle of the selected button
                 float left = activityRef.binding.contentLayout.findViewById(activityRef.binding.endColor).getLeft();
@@ -1289,8 +1289,8 @@ public final class QuizEventHandler implements Consumer<Object>
                     progress.unusedValue++;
                 }
 
-                activityRef.binding.levelText.setText(AnswerChecker.localizeNumber(result[1].intValue(), activityRef.rtl));
-                activityRef.binding.hintText.setText(AnswerChecker.localizeNumber(result[2].intValue(), activityRef.rtl));
+                activityRef.binding.levelText.setText(AnswerChecker.formatNumber(result[1].intValue(), activityRef.rtl));
+                activityRef.binding.hintText.setText(AnswerChecker.formatNumber(result[2].intValue(), activityRef.rtl));
                 // Reaching levelCount ends the quiz. One level before that, lastLevel is set
                 // instead.
                 if(result[3].intValue() == activityRef.questionCount)
@@ -1309,7 +1309,7 @@ public final class QuizEventHandler implements Consumer<Object>
                 QuestionActivity activityRef = activity;
                 AnswerChoices question = (AnswerChoices)value;
 
-                // The last argument selects the ResultThread mode: 1 here for a ChoiceQuestion, 0
+                // The last argument selects the ResultThread mode: 1 here for an AnswerChoices, 0
                 // in case 4 for a LifecycleHolder.
                 new ResultThread(activityRef, question, 1).start();
                 break;

@@ -51,9 +51,9 @@ import app.binding.ResultBaseBinding;
 import app.binding.TablesSettingBinding;
 import app.binding.TrueFalseButtonsBaseBinding;
 
-import androidx.core.view.ViewCompat;
+import io.reactivex.rxjava3.core.Flowable;
 
-import androidx.core.content.ContextCompat;
+import colors.ColorResolver;
 
 import com.brarovel.brainymath.R;
 
@@ -61,17 +61,17 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import androidx.core.content.res.ResourcesCompat;
+import app.font.FontLoader;
 
-import format.AnswerChecker;
+import check.AnswerChecker;
 
-import keys.TableKeys;
+import app.math.ArithmeticUtil;
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import model.AnswerState;
+import app.model.AnswerState;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -91,15 +91,15 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import sound.TextBindingAdapter;
+import text.TextBindingAdapter;
 
-import state.GameState;
-import state.LevelTracker;
+import data.GameState;
+import data.LevelTracker;
 
-import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Scheduler;
 
-import support.ErrorHandler;
+import errors.ErrorHandler;
+import support.ViewTint;
 
 import timer.TimerTickListener;
 
@@ -145,7 +145,7 @@ public class QuestionActivity extends AppCompatActivity {
      * Color.parseColor throws IllegalArgumentException for a color string it cannot parse.
      */
     public static void setButtonColor(Button button, String color) {
-        ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(Color.parseColor(color)));
+        ViewTint.setBackgroundTint(button, ColorStateList.valueOf(Color.parseColor(color)));
     }
 
     /**
@@ -174,7 +174,7 @@ public class QuestionActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_question);
-        rtl = GameState.isRtl;
+        rtl = GameState.useArabicDigits;
         // The content is kept left-to-right even in rtl. Only rootFrame, the footer and the views
         // set below are mirrored.
         binding.contentLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
@@ -285,7 +285,7 @@ public class QuestionActivity extends AppCompatActivity {
                     break;
                 case 27:
                     quizType = "SUBTRACTION_SURVIVAL";
-                    quizViewModel.generateNumberSet(gameCode, AnswerChecker.getRandom().nextInt(50) + 210);//210 to 259
+                    quizViewModel.generateNumberSet(gameCode, AnswerChecker.random().nextInt(50) + 210);//210 to 259
                     setupSurvivalHeader();
                     setupSurvivalBoard();
                     break;
@@ -337,7 +337,7 @@ public class QuestionActivity extends AppCompatActivity {
                     // Tables 1 to 12 map to children 0 to 11. Level 4 falls through to level 3's
                     // image and also shows the star. Any other level leaves both images unchanged.
                     for (int i = 1; i <= 12; i++) {
-                        int level = GameState.tableLevels[i];
+                        int level = GameState.sectionValues[i];
                         ImageView levelImage = (ImageView) timesTablesBinding.mGrid.getChildAt(i - 1).findViewById(R.id.level_image_view);
                         int levelDrawable;
                         switch (level) {
@@ -428,7 +428,7 @@ public class QuestionActivity extends AppCompatActivity {
                     break;
                 case 55:
                     quizType = "EXPRESSIONS_SURVIVAL";
-                    quizViewModel.generateNumberSet(gameCode, AnswerChecker.getRandom().nextInt(50) + 50);//50 to 99 numbers range
+                    quizViewModel.generateNumberSet(gameCode, AnswerChecker.random().nextInt(50) + 50);//50 to 99 numbers range
                     setupSurvivalHeader();
                     setupSurvivalBoard();
                     break;
@@ -584,7 +584,7 @@ public class QuestionActivity extends AppCompatActivity {
         }
         int i;
         int myId;
-        Typeface typeface = ResourcesCompat.getFont(this, R.font.my_font1);
+        Typeface typeface = FontLoader.getFont(this, R.font.my_font1);
 
         // Builds one answer cell per character of the last element (the answer). Ids run 10, 20,
         // 30 and so on. Existing cells are reused and shown again.
@@ -853,7 +853,7 @@ public class QuestionActivity extends AppCompatActivity {
             firstNumberLastDigitIndex = 0;
             startRowIndex = 2;
         }
-        Typeface typeface = ResourcesCompat.getFont(this, R.font.my_font1);
+        Typeface typeface = FontLoader.getFont(this, R.font.my_font1);
         int firstNumberLength = question[firstNumberLastDigitIndex].length();
         int secondNumberLastDigitIndex = firstNumberLastDigitIndex + 1;
         int difference = firstNumberLength - question[secondNumberLastDigitIndex].length();
@@ -1150,14 +1150,14 @@ public class QuestionActivity extends AppCompatActivity {
                 // selected table, capped at 4. Each counter counts tables that left the level
                 // before it. Example: a table going from 0 to 1 increases levelBeginner.
                 if (gameCode == 33 && result > 0.8) {
-                    int levelBeginner = GameState.levelBeginner, levelApprentice = GameState.levelApprentice, levelSoldier = GameState.levelSoldier, levelMaster = GameState.levelMaster;
+                    int levelBeginner = GameState.level1, levelApprentice = GameState.level2, levelSoldier = GameState.level3, levelMaster = GameState.star;
                     for (int i1 = 0; i1 < selectedTables.size(); i1++) {
                         int table = (Integer) selectedTables.get(i1);
-                        int[] tableLevels = GameState.tableLevels;
+                        int[] tableLevels = GameState.sectionValues;
                         int level = tableLevels[table];
                         if (level < 4) {
                             int newLevel = level + 1;
-                            GameState.editor.putInt(TableKeys.levelKeys[table], newLevel);
+                            GameState.editor.putInt(ArithmeticUtil.sectionKeys[table], newLevel);
                             tableLevels[table] = newLevel;
                             switch (level) {
                                 case 0:
@@ -1176,13 +1176,13 @@ public class QuestionActivity extends AppCompatActivity {
                         }
                     }
                     GameState.editor.putInt("level_1", levelBeginner);
-                    GameState.levelBeginner = levelBeginner;
+                    GameState.level1 = levelBeginner;
                     GameState.editor.putInt("level_2", levelApprentice);
-                    GameState.levelApprentice = levelApprentice;
+                    GameState.level2 = levelApprentice;
                     GameState.editor.putInt("level_3", levelSoldier);
-                    GameState.levelSoldier = levelSoldier;
+                    GameState.level3 = levelSoldier;
                     GameState.editor.putInt("star", levelMaster);
-                    GameState.levelMaster = levelMaster;
+                    GameState.star = levelMaster;
                 }
             } else {
                 int allNotPassedQuizzes = GameState.allNotPassedQuizzes + 1;
@@ -1421,7 +1421,7 @@ public class QuestionActivity extends AppCompatActivity {
     }
 
     public final void resetCellStyle(TextView v) {
-        v.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.selectable_text));
+        v.setTextColor(ColorResolver.resolve(getApplicationContext(), R.color.selectable_text));
         v.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
         v.clearAnimation();
     }
@@ -1447,8 +1447,8 @@ public class QuestionActivity extends AppCompatActivity {
     }
 
     public final void markSelected(TextView cell) {
-        cell.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.current_selected_text));
-        cell.setShadowLayer(getResources().getInteger(R.integer.selected_text_shadow_radios), getResources().getInteger(R.integer.selected_text_shadow_dx), getResources().getInteger(R.integer.selected_text_shadow_dy), ContextCompat.getColor(getApplicationContext(), R.color.selected_text_shadow_color));
+        cell.setTextColor(ColorResolver.resolve(getApplicationContext(), R.color.current_selected_text));
+        cell.setShadowLayer(getResources().getInteger(R.integer.selected_text_shadow_radios), getResources().getInteger(R.integer.selected_text_shadow_dx), getResources().getInteger(R.integer.selected_text_shadow_dy), ColorResolver.resolve(getApplicationContext(), R.color.selected_text_shadow_color));
         // The pivot is in pixels, not relative. The pulse repeats until resetCellStyle clears the
         // animation.
         Animation animation = new ScaleAnimation(1.0f, 1.125f, 1.0f, 1.125f, 40, 130);
@@ -1471,7 +1471,7 @@ public class QuestionActivity extends AppCompatActivity {
     public final void onAnswerRight() {
         if (!soundDisabled) {
             // encouragementSounds needs at least 5 entries.
-            int index = AnswerChecker.getRandom().nextInt(5);
+            int index = AnswerChecker.random().nextInt(5);
             TextBindingAdapter.playSound(TextBindingAdapter.encouragementSounds[index]);
         }
     }
