@@ -1109,7 +1109,7 @@ public final class QuizEventHandler implements Consumer<Object>
                 LifecycleHolder equation = (LifecycleHolder)value;
 
                 // questionText is set here, before the thread starts.
-                activityRef.questionText = equation.text;
+                activityRef.questionText = (String) equation.text;
                 new ResultThread(activityRef, equation, 0).start();
                 break;
             }

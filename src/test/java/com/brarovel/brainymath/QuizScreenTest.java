@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-import androidx.test.core.app.ApplicationProvider;
+
 
 import com.brarovel.brainymath.ui.QuestionActivity;
 
@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -38,7 +39,7 @@ import java.util.function.BooleanSupplier;
 public class QuizScreenTest {
 
     static QuestionActivity start(int gameCode) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QuestionActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class)
                 .putExtra("gameCode", gameCode).putExtra("backgroundColor", Color.WHITE)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
