@@ -2,8 +2,6 @@ package com.brarovel.brainymath;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-
 
 import com.brarovel.brainymath.ui.QuestionActivity;
 
@@ -219,6 +216,7 @@ public class QuizScreenTest {
         assertEquals(a.getString(R.string.questions_number) + "12", text(tables, R.id.questions_number_label_TextView));
         tables.findViewById(R.id.start_button).performClick();
         assertFalse(tables.isShowing());
+        assertFalse(a.isFinishing());
         Set<String> asked = new HashSet<>();
         for (int q = 0; q < 12; q++) {
             waitUntil(() -> rightChoice(a) != null);
