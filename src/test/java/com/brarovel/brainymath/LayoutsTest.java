@@ -3,7 +3,6 @@ package com.brarovel.brainymath;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,11 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** Inflates every app layout; the 26 data-bound ones must carry the root tag DataBinderMapperImpl checks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutsTest {
     private static final String[] LAYOUTS = {
         "activity_main", "activity_operation_learn", "activity_question", "activity_times_table",
