@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.brarovel.brainymath.R;
 import com.brarovel.brainymath.ui.OperationLearnFragment;
 import com.brarovel.brainymath.ui.QuestionActivity;
 
+import java.io.PrintWriter;
 import java.util.ArrayList;
 
 /**
@@ -45,6 +47,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
         AnswerState answerState;
         AbstractGameScreenBinding abstractGameScreenBinding2;
         boolean allCorrect;
+        boolean stateSaved;
         switch (this.mode) {
             case 0:
                 questionActivity = this.activity;
