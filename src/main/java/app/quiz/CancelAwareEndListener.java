@@ -7,7 +7,7 @@ import android.animation.Animator;
  * onAnimationEnd after onAnimationCancel, so the flag is needed.
  */
 public final class CancelAwareEndListener implements Animator.AnimatorListener {
-    public final Action next;
+    public final Runnable next;
     /**
      * Never reset. After one cancel, this listener never runs next again.
      */
@@ -24,7 +24,7 @@ public final class CancelAwareEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Action next = this.next;
+        Runnable next = this.next;
         if (next != null && !cancelled) next.run();
     }
 

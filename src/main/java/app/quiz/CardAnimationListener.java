@@ -2,10 +2,8 @@ package app.quiz;
 
 import android.view.animation.Animation;
 
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.u_2;
-
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.brarovel.brainymath.ui.QuestionActivity;
 
@@ -16,14 +14,14 @@ import app.game.AnswerChecker;
 
 /**
  * In mode 0, payload is the five-button menu binding. In any other mode, owner must be a
- * QuestionActivity and payload a u_2.
+ * QuestionActivity and payload its FragmentManager.
  */
 public final class CardAnimationListener implements Animation.AnimationListener {
-    public final BaseActivity owner;
+    public final AppCompatActivity owner;
     public final Object payload;
     public final int mode;
 
-    public CardAnimationListener(BaseActivity owner, Object payload, int mode) {
+    public CardAnimationListener(AppCompatActivity owner, Object payload, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.payload = payload;
@@ -72,13 +70,13 @@ public final class CardAnimationListener implements Animation.AnimationListener 
             default: {
                 QuestionActivity activity = (QuestionActivity)owner;
                 // 8 is View.GONE. The overlay, icon and label are removed from layout.
-                activity.binding.feedbackOverlay.setVisibility(8);
-                activity.binding.feedbackIcon.setVisibility(8);
-                activity.binding.feedbackLabel.setVisibility(8);
+                activity.binding.divider.setVisibility(8);
+                activity.binding.closeButton.setVisibility(8);
+                activity.binding.contentFrame.setVisibility(8);
                 // Hiding the feedback views happens before control passes to target.
-                u_2 target = (u_2)payload;
+                FragmentManager target = (FragmentManager)payload;
                 target.getClass();
-                target.y(new s_2(target));
+                target.popBackStack();
                 break;
             }
         }

@@ -43,6 +43,6 @@ public final class DigitSystemClickListener implements DialogInterface.OnClickLi
         // Persists the putBoolean made on the editor.
         GameState.save();
         dialogInterface.dismiss();
-        mainActivity.binding.toolbar.scoreText.setText(string);
+        mainActivity.binding.toolBar.scoreTextview.setText(string);
     }
 }

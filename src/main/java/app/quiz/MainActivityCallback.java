@@ -5,12 +5,12 @@ import com.brarovel.brainymath.ui.MainActivity;
 import java.util.ArrayList;
 
 import callbacks.EventCallback;
-import listeners.ResultListener;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The int constructor argument is not stored.
  */
-public final class MainActivityCallback implements ResultListener, EventCallback {
+public final class MainActivityCallback implements Consumer<Object>, EventCallback {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity mainActivity, int i) {
@@ -18,11 +18,11 @@ public final class MainActivityCallback implements ResultListener, EventCallback
     }
 
     @Override
-    public final void onResult(Object collection) {
+    public final void accept(Object collection) {
         MainActivity mainActivity = this.activity;
         // The result must be an ArrayList, or this cast throws.
         mainActivity.levelItems = (ArrayList) collection;
-        mainActivity.showLevels();
+        mainActivity.refreshMenu();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brarovel.brainymath.ui.MainActivity;
 import com.brarovel.brainymath.ui.ScoresActivity;
@@ -19,10 +19,10 @@ import app.analytics.Analytics;
  * type that mode casts to, or the cast throws ClassCastException.
  */
 public final class MenuClickListener implements View.OnClickListener {
-    public final BaseActivity target;
+    public final AppCompatActivity target;
     public final int mode;
 
-    public MenuClickListener(BaseActivity target, int mode) {
+    public MenuClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

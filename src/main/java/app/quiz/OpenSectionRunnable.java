@@ -5,7 +5,8 @@ import app.binding.AbstractMenuButtonsBinding;
 import app.binding.MenuBinding;
 import app.binding.MenuPanelBinding;
 import app.binding.OperatorBinding;
-import app.binding.SubtractionSectionsBinding;
+import androidx.databinding.ViewDataBinding;
+import app.binding.MainMenuBaseBinding;
 import com.brarovel.brainymath.ui.MainActivity;
 
 import state.GameState;
@@ -15,13 +16,13 @@ import state.GameState;
  * binding type, and any other kind uses OperatorBinding. The binding passed in must match the
  * kind, or the cast fails.
  */
-public final class OpenSectionRunnable implements SectionAction {
+public final class OpenSectionRunnable implements Runnable {
     public final int kind;
-    public final androidx.databinding.e_2 owner;
+    public final ViewDataBinding owner;
     public final int index;
     public final boolean resetFlag;
 
-    public OpenSectionRunnable(androidx.databinding.e_2 binding, int i, boolean bl, int i2) {
+    public OpenSectionRunnable(ViewDataBinding binding, int i, boolean bl, int i2) {
         this.kind = i2;
         this.owner = binding;
         this.index = i;
@@ -29,11 +30,11 @@ public final class OpenSectionRunnable implements SectionAction {
     }
 
     @Override
-    public void perform() {
+    public void run() {
         int i = this.kind;
         boolean bl = this.resetFlag;
         int i2 = this.index;
-        androidx.databinding.e_2 binding = this.owner;
+        ViewDataBinding binding = this.owner;
         switch (i) {
             case 0: {
                 int menuType = MainActivity.MENU_TYPE_MAIN;
@@ -64,7 +65,7 @@ public final class OpenSectionRunnable implements SectionAction {
             }
             case 2: {
                 int menuType = MainActivity.MENU_TYPE_MAIN;
-                ((SubtractionSectionsBinding) binding).setSelectedIndex(i2);
+                ((MainMenuBaseBinding) binding).setSelectedIndex(i2);
                 if (bl) {
                     GameState.editor.putBoolean("subtraction_opened_sections_ch", false);
                     GameState.subtractionSectionsChanged = false;

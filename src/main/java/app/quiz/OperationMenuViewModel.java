@@ -13,7 +13,7 @@ import com.brarovel.brainymath.ui.TimesTableActivity;
 
 import java.util.ArrayList;
 
-import app.live.LiveValue;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import app.menu.MenuOption;
 
 /**
@@ -24,12 +24,12 @@ public final class OperationMenuViewModel extends AndroidViewModel {
      * Holds the last code passed to openMenu, including codes that start another screen.
      */
     public int currentMenu;
-    public final LiveValue menuItems;
+    public final BehaviorSubject menuItems;
 
     public OperationMenuViewModel(Application application) {
         super(application);
         currentMenu = 0;
-        menuItems = LiveValue.create();
+        menuItems = BehaviorSubject.create();
     }
 
     /**
@@ -236,7 +236,7 @@ public final class OperationMenuViewModel extends AndroidViewModel {
                 }
             }
             // Replaces the whole list at once, so observers get the full menu for the new code.
-            menuItems.setValue(list);
+            menuItems.onNext(list);
         } else {
             Intent intent;
             if (menu == 32) {

@@ -19,10 +19,10 @@ import app.util.TextBindingAdapter;
  * Chained step that runs the wrapped action, plays a swipe sound, hides the menu button before the
  * current one, and can animate the current button.
  */
-public final class RevealNextAction implements Action {
+public final class RevealNextAction implements Runnable {
     public final ConstraintLayout layout;
     public final MainActivity activity;
-    public final Action action;
+    public final Runnable action;
     public final int childIndex;
     public final int duration;
     public final int delay;

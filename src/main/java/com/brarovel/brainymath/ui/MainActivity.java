@@ -24,17 +24,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import base.BaseActivity;
-import base.CloseDialogBuilder;
-import base.DialogParams;
-import base.ModelProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brarovel.brainymath.R;
 
 import game.GameState;
 import game.LevelTracker;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.binding.AbstractGridMenuBinding;
 import app.binding.AbstractMenuButtonBinding;
@@ -44,12 +43,12 @@ import app.binding.MenuBinding;
 import app.binding.MenuPanelBinding;
 import app.binding.MenuPanelBindingImpl;
 import app.binding.OperatorBinding;
-import bindings.SubtractionMenuBinding;
+import app.binding.MainMenuBaseBinding;
 
 import quiz.AnswerChecker;
 
 import menu.LevelItem;
-import menu.SoundCompletionListener;
+import listeners.SoundCompletionListener;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -67,7 +66,7 @@ import app.quiz.RevealNextAction;
 
 import sound.TextBindingAdapter;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import errors.ErrorHandler;
 
@@ -77,11 +76,11 @@ import analytics.Analytics;
  * Hosts the main operation menu and the five per-operation level menus in one container, swapping
  * layouts as currentMenuType changes.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
 
     public AbstractOperationsMenuBinding binding;
     public OperationMenuViewModel viewModel;
-    public SubscriptionHandle resultLauncher;
+    public Disposable resultLauncher;
     public ArrayList<LevelItem> levelItems;
     /**
      * Owned by this activity while a menu progress animation runs. It is replaced on each new
@@ -118,15 +117,15 @@ public class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        viewModel = (OperationMenuViewModel) new ModelProvider(this).obtain(OperationMenuViewModel.class);
-        binding.toolBar.menuButton.setOnClickListener(new MenuClickListener(MainActivity.this, 3));
+        viewModel = new ViewModelProvider(this).get(OperationMenuViewModel.class);
+        binding.toolBar.statisticButton.setOnClickListener(new MenuClickListener(MainActivity.this, 3));
         if (Locale.getDefault().getLanguage().equals("ar")) {
-            binding.toolBar.arabicOptionsView.setVisibility(View.VISIBLE);
+            binding.toolBar.selectTypeButton.setVisibility(View.VISIBLE);
         }
         View view;
         // A restored activity skips the intro and returns to the menu it was showing.
         if (savedInstanceState != null) {
-            binding.introView.setVisibility(View.GONE);
+            binding.sloganImage.setVisibility(View.GONE);
             binding.recyclerContainer.setVisibility(View.VISIBLE);
             currentMenuType = savedInstanceState.getInt("currentMenuType");
         } else {
@@ -175,7 +174,7 @@ public class MainActivity extends BaseActivity {
         // existing one with the end colour.
         if (Build.VERSION.SDK_INT >= 23) {
             progressFgDrawable.setDrawable(
-                    DrawableLoader.loadDrawable(this, endDrawableId));
+                    AppCompatResources.getDrawable(this, endDrawableId));
         } else {
             progressFgDrawable.setColorFilter(
                     getResources().getColor(endColorId),
@@ -205,7 +204,7 @@ public class MainActivity extends BaseActivity {
             progressAnimator.start();
         } else {
             if (nextAction != null) {
-                nextAction.proceed();
+                nextAction.run();
             }
         }
     }
@@ -225,13 +224,13 @@ public class MainActivity extends BaseActivity {
                 viewModel.openMenu(currentMenuType, -1);
             }
             binding.p.setBackgroundColor(Color.WHITE);
-            binding.toolBar.levelLabel.setVisibility(View.INVISIBLE);
+            binding.toolBar.levelTextview.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
     public final void onPause() {
-        dispatchPause();
+        super.onPause();
         if (TextBindingAdapter.backgroundPlayer != null) {
             // Background music is ducked to 0.12 while paused and only faded if it is currently
             // louder.
@@ -243,7 +242,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void onResume() {
-        dispatchResume();
+        super.onResume();
         if (TextBindingAdapter.backgroundPlayer != null) {
             // The volume goes back to full on resume, and only if it was lowered.
             if (TextBindingAdapter.volume < 1.0F) {
@@ -258,19 +257,19 @@ public class MainActivity extends BaseActivity {
         if (GameState.scoreEnabled) {
             String score = AnswerChecker.formatNumber(GameState.score, GameState.arabicNumerals);
             String text = getString(R.string.score_label_tool_bar) + score;
-            binding.toolBar.scoreLabel.setText(text);
+            binding.toolBar.scoreTextview.setText(text);
         }
         // The level label only makes sense inside an operation menu.
         if (currentMenuType == MENU_TYPE_MAIN) {
-            binding.toolBar.levelLabel.setVisibility(View.INVISIBLE);
+            binding.toolBar.levelTextview.setVisibility(View.INVISIBLE);
         } else {
-            binding.toolBar.levelLabel.setVisibility(View.VISIBLE);
+            binding.toolBar.levelTextview.setVisibility(View.VISIBLE);
         }
         final int level = LevelTracker.getLevel(currentMenuType);
         String levelName =
                 getString(R.string.level_label_tool_bar) +
                         AnswerChecker.formatNumber(level, GameState.arabicNumerals);
-        binding.toolBar.levelLabel.setText(levelName);
+        binding.toolBar.levelTextview.setText(levelName);
         // The menu is rebuilt every time the activity becomes visible, so progress earned
         // elsewhere shows up with its animation.
         refreshMenu();
@@ -302,33 +301,33 @@ public class MainActivity extends BaseActivity {
             AbstractMenuButtonsBinding menuButtonsBinding =
                     (AbstractMenuButtonsBinding) DataBindingUtil.a(view, R.layout.main_menu);
             if (Locale.getDefault().getLanguage().equals("ar")) {
-                binding.toolBar.arabicOptionsView.setVisibility(View.VISIBLE);
+                binding.toolBar.selectTypeButton.setVisibility(View.VISIBLE);
             }
             // unlockedOperation is expected to be 1 to 5, one per main-menu button.
             indexToBeColored = GameState.unlockedOperation;
             menuButtonsBinding.setIndex(indexToBeColored);
-            menuButtonsBinding.firstButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099751));
-            menuButtonsBinding.firstButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099752));
+            menuButtonsBinding.firstButton.setNormalIcon(AppCompatResources.getDrawable(this, 2131099751));
+            menuButtonsBinding.firstButton.setPressedIcon(AppCompatResources.getDrawable(this, 2131099752));
             // The five main-menu buttons read levelItems entries 0 to 4. The operation menus read
             // up to entry 7, so levelItems must be filled before refreshMenu runs.
             menuButtonsBinding.firstButton.setDisabledIcon(
-                    DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
-            menuButtonsBinding.secondButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099753));
-            menuButtonsBinding.secondButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099754));
+                    AppCompatResources.getDrawable(this, levelItems.get(0).iconId));
+            menuButtonsBinding.secondButton.setNormalIcon(AppCompatResources.getDrawable(this, 2131099753));
+            menuButtonsBinding.secondButton.setPressedIcon(AppCompatResources.getDrawable(this, 2131099754));
             menuButtonsBinding.secondButton.setDisabledIcon(
-                    DrawableLoader.loadDrawable(this, levelItems.get(1).iconId));
-            menuButtonsBinding.thirdButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099755));
-            menuButtonsBinding.thirdButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099756));
+                    AppCompatResources.getDrawable(this, levelItems.get(1).iconId));
+            menuButtonsBinding.thirdButton.setNormalIcon(AppCompatResources.getDrawable(this, 2131099755));
+            menuButtonsBinding.thirdButton.setPressedIcon(AppCompatResources.getDrawable(this, 2131099756));
             menuButtonsBinding.thirdButton.setDisabledIcon(
-                    DrawableLoader.loadDrawable(this, levelItems.get(2).iconId));
-            menuButtonsBinding.fourthButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099757));
-            menuButtonsBinding.fourthButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099758));
+                    AppCompatResources.getDrawable(this, levelItems.get(2).iconId));
+            menuButtonsBinding.fourthButton.setNormalIcon(AppCompatResources.getDrawable(this, 2131099757));
+            menuButtonsBinding.fourthButton.setPressedIcon(AppCompatResources.getDrawable(this, 2131099758));
             menuButtonsBinding.fourthButton.setDisabledIcon(
-                    DrawableLoader.loadDrawable(this, levelItems.get(3).iconId));
-            menuButtonsBinding.fifthButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099759));
-            menuButtonsBinding.fifthButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099760));
+                    AppCompatResources.getDrawable(this, levelItems.get(3).iconId));
+            menuButtonsBinding.fifthButton.setNormalIcon(AppCompatResources.getDrawable(this, 2131099759));
+            menuButtonsBinding.fifthButton.setPressedIcon(AppCompatResources.getDrawable(this, 2131099760));
             menuButtonsBinding.fifthButton.setDisabledIcon(
-                    DrawableLoader.loadDrawable(this, levelItems.get(4).iconId));
+                    AppCompatResources.getDrawable(this, levelItems.get(4).iconId));
             // Index 0 holds the operation being completed and index 1 the one revealed after it.
             int[] endDrawableIds = new int[2];
             int[] endColorIds = new int[2];
@@ -435,10 +434,10 @@ public class MainActivity extends BaseActivity {
                     break;
             }
             if (itemToAnimate != null) {
-                itemToAnimate.itemView.startAnimation(fruitAnim);
+                itemToAnimate.iconView.startAnimation(fruitAnim);
             }
         } else {
-            binding.toolBar.arabicOptionsView.setVisibility(View.INVISIBLE);
+            binding.toolBar.selectTypeButton.setVisibility(View.INVISIBLE);
             if (currentMenuType == 1) {
                 view = getLayoutInflater().inflate(R.layout.addition_menu, binding.mainLayout, false);
                 MenuPanelBinding menuPanelBinding =
@@ -451,7 +450,7 @@ public class MainActivity extends BaseActivity {
                 int animationProgress =
                         (int) ((float) GameState.additionProgress / 100 * 100f);
                 menuPanelBinding.setIndex(l);
-                Drawable defaultDrawable = DrawableLoader.loadDrawable(this, 2131099751);
+                Drawable defaultDrawable = AppCompatResources.getDrawable(this, 2131099751);
                 MenuPanelBindingImpl panelBindingImpl = (MenuPanelBindingImpl) menuPanelBinding;
                 panelBindingImpl.defaultDrawable = defaultDrawable;
                 // The flag is set while holding the binding's own monitor, matching how
@@ -463,21 +462,21 @@ public class MainActivity extends BaseActivity {
                 panelBindingImpl.i();
                 panelBindingImpl.x();
                 menuPanelBinding.setDrawable(
-                        DrawableLoader.loadDrawable(this, 2131099752));
+                        AppCompatResources.getDrawable(this, 2131099752));
                 menuPanelBinding.menuButton1.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(0).iconId));
                 menuPanelBinding.menuButton2.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(1).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(1).iconId));
                 menuPanelBinding.menuButton3.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(2).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(2).iconId));
                 menuPanelBinding.menuButton4.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(3).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(3).iconId));
                 menuPanelBinding.menuButton5.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(4).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(4).iconId));
                 menuPanelBinding.menuButton6.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(5).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(5).iconId));
                 menuPanelBinding.menuButton8.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(7).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(7).iconId));
                 menuPanelBinding.marqueeText.setSelected(true);
                 // The sample operation string always comes from Arabic or English resources,
                 // chosen by the numeral setting. The device locale is not consulted.
@@ -513,8 +512,8 @@ public class MainActivity extends BaseActivity {
                 }
             } else if (currentMenuType == 2) {
                 view = getLayoutInflater().inflate(R.layout.subtraction_menu, binding.mainLayout, false);
-                SubtractionMenuBinding subtractionMenuBinding =
-                        (SubtractionMenuBinding) DataBindingUtil.a(view, R.layout.subtraction_menu);
+                MainMenuBaseBinding subtractionMenuBinding =
+                        (MainMenuBaseBinding) DataBindingUtil.a(view, R.layout.subtraction_menu);
                 final int currentLevel = GameState.subtractionLevel;
                 int[] endColors = new int[] {R.color.subtraction_item_color};
                 int[] endDrawables = new int[] {2131099753};
@@ -522,33 +521,33 @@ public class MainActivity extends BaseActivity {
                         (int) ((float) GameState.subtractionProgress / 100 * 100f);
                 subtractionMenuBinding.setSelectedIndex(currentLevel);
                 subtractionMenuBinding.setBackgroundDrawable(
-                        DrawableLoader.loadDrawable(this, 2131099753));
+                        AppCompatResources.getDrawable(this, 2131099753));
                 subtractionMenuBinding.setIconDrawable(
-                        DrawableLoader.loadDrawable(this, 2131099754));
+                        AppCompatResources.getDrawable(this, 2131099754));
                 subtractionMenuBinding.firstMenuButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(0).iconId));
                 subtractionMenuBinding.secondMenuButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(1).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(1).iconId));
                 subtractionMenuBinding.thirdMenuButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(2).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(2).iconId));
                 subtractionMenuBinding.fourthMenuButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(3).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(3).iconId));
                 subtractionMenuBinding.fifthMenuButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(4).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(4).iconId));
                 subtractionMenuBinding.sixthMenuButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(5).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(5).iconId));
                 subtractionMenuBinding.eighthMenuButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(7).iconId));
-                subtractionMenuBinding.marqueeText.setSelected(true);
-                subtractionMenuBinding.marqueeText.setText(
+                        AppCompatResources.getDrawable(this, levelItems.get(7).iconId));
+                subtractionMenuBinding.marqueText.setSelected(true);
+                subtractionMenuBinding.marqueText.setText(
                         createLocalizedResources(this, tool_layoutDirection ?
                                 new Locale("ar") : Locale.ENGLISH)
                                 .getString(R.string.subtraction_survival_sample_operation));
                 if (tool_layoutDirection) {
-                    subtractionMenuBinding.marqueeText.setLayoutDirection(
+                    subtractionMenuBinding.marqueText.setLayoutDirection(
                             View.LAYOUT_DIRECTION_RTL);
                 } else {
-                    subtractionMenuBinding.marqueeText.setLayoutDirection(
+                    subtractionMenuBinding.marqueText.setLayoutDirection(
                             View.LAYOUT_DIRECTION_LTR);
                 }
                 final boolean survivalEntered =
@@ -578,25 +577,25 @@ public class MainActivity extends BaseActivity {
                         (int) ((float) GameState.multiplicationProgress / 100 * 100f);
                 multiplicationMenuBinding.setIndex(l);
                 multiplicationMenuBinding.setNormalIcon(
-                        DrawableLoader.loadDrawable(this, 2131099755));
+                        AppCompatResources.getDrawable(this, 2131099755));
                 multiplicationMenuBinding.setPressedIcon(
-                        DrawableLoader.loadDrawable(this, 2131099756));
+                        AppCompatResources.getDrawable(this, 2131099756));
                 multiplicationMenuBinding.firstButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(0).iconId));
                 multiplicationMenuBinding.secondButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(1).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(1).iconId));
                 multiplicationMenuBinding.thirdButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(2).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(2).iconId));
                 multiplicationMenuBinding.fourthButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(3).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(3).iconId));
                 multiplicationMenuBinding.fifthButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(4).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(4).iconId));
                 multiplicationMenuBinding.sixthButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(5).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(5).iconId));
                 multiplicationMenuBinding.seventhButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(6).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(6).iconId));
                 multiplicationMenuBinding.eighthButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(7).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(7).iconId));
                 final boolean survivalEntered = GameState.multiplicationAdvanced;
                 final int survivalIndex = 8;
                 boolean advanced = l == survivalIndex ? true : false;
@@ -621,21 +620,21 @@ public class MainActivity extends BaseActivity {
                         (int) ((float) GameState.divisionProgress / 100 * 100f);
                 menuBinding.setSelection(currentLevel);
                 menuBinding.setBackground(
-                        DrawableLoader.loadDrawable(this, 2131099757));
+                        AppCompatResources.getDrawable(this, 2131099757));
                 menuBinding.setIcon(
-                        DrawableLoader.loadDrawable(this, 2131099758));
+                        AppCompatResources.getDrawable(this, 2131099758));
                 menuBinding.mFirstButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(0).iconId));
                 menuBinding.mSecondButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(1).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(1).iconId));
                 menuBinding.mThirdButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(2).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(2).iconId));
                 menuBinding.mFourthButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(3).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(3).iconId));
                 menuBinding.mFifthButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(4).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(4).iconId));
                 menuBinding.mSixthButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(5).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(5).iconId));
                 final boolean survivalEntered =
                         GameState.divisionAdvanced;
                 // Division has its last item at level 6, so only six buttons are wired below.
@@ -664,17 +663,17 @@ public class MainActivity extends BaseActivity {
                         (int) ((float) GameState.expressionProgress / 100 * 100f);
                 operatorBinding.setSelection(currentLevel);
                 operatorBinding.setBackground(
-                        DrawableLoader.loadDrawable(this, 2131099759));
+                        AppCompatResources.getDrawable(this, 2131099759));
                 operatorBinding.setIcon(
-                        DrawableLoader.loadDrawable(this, 2131099760));
+                        AppCompatResources.getDrawable(this, 2131099760));
                 operatorBinding.mFirstButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(0).iconId));
                 operatorBinding.mSecondButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(1).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(1).iconId));
                 operatorBinding.mThirdButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(2).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(2).iconId));
                 operatorBinding.mFourthButton.setDisabledIcon(
-                        DrawableLoader.loadDrawable(this, levelItems.get(3).iconId));
+                        AppCompatResources.getDrawable(this, levelItems.get(3).iconId));
                 operatorBinding.mLabel.setSelected(true);
                 operatorBinding.mLabel.setText(
                         createLocalizedResources(this, tool_layoutDirection ?
@@ -788,16 +787,12 @@ public class MainActivity extends BaseActivity {
             // options. The current setting is preselected.
             int checkedIndex = GameState.arabicNumerals ? 1 : 0;
             final String options[] = new String[]{"123", "١٢٣"};
-            CloseDialogBuilder dialogBuilder = new CloseDialogBuilder(this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             DismissOnCancelListener cancelListener = new DismissOnCancelListener();
-            DialogParams params = dialogBuilder.params;
-            params.onCancelListener = cancelListener;
+            dialogBuilder.setOnCancelListener(cancelListener);
             DigitSystemClickListener clickListener = new DigitSystemClickListener(this);
-            params.items = options;
-            params.onClickListener = clickListener;
-            params.checkedItem = checkedIndex;
-            params.isSingleChoice = true;
-            params.title = params.context.getText(R.string.numbers_style_dialog);
+            dialogBuilder.setSingleChoiceItems(options, checkedIndex, clickListener);
+            dialogBuilder.setTitle(R.string.numbers_style_dialog);
             dialogBuilder.create().show();
         }
     }
@@ -872,11 +867,11 @@ public class MainActivity extends BaseActivity {
         this.binding.p.setBackgroundColor(color);
         viewModel.openMenu(targetMenu, color);
         if (targetMenu < 10) {
-            this.binding.toolBar.levelLabel.setVisibility(View.VISIBLE);
+            this.binding.toolBar.levelTextview.setVisibility(View.VISIBLE);
             String levelName =
                     getString(R.string.level_label_tool_bar) +
                             AnswerChecker.formatNumber(LevelTracker.getLevel(currentMenuType), GameState.arabicNumerals);
-            this.binding.toolBar.levelLabel.setText(levelName);
+            this.binding.toolBar.levelTextview.setText(levelName);
         }
         // Each tap is logged with the item's name.
         Analytics.logEvent(1, "Item",

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brarovel.brainymath.R;
 
@@ -22,7 +22,7 @@ import text.TextBindingAdapter;
 /**
  * Shows lifetime quiz totals and survival best scores. They are read once in onCreate.
  */
-public class ScoresActivity extends BaseActivity {
+public class ScoresActivity extends AppCompatActivity {
 
     public GameScreenBinding binding;
 

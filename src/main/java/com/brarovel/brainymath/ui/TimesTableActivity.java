@@ -11,9 +11,8 @@ import android.widget.TextSwitcher;
 
 import androidx.databinding.DataBindingUtil;
 
-import base.BaseActivity;
-import base.CloseDialog;
-import base.CloseDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brarovel.brainymath.R;
 
@@ -35,14 +34,14 @@ import text.TextBindingAdapter;
  * Multiplication table screen: rows 1 to 12 for one number. tableNumberClicked has the public
  * (View) signature that an android:onClick handler requires.
  */
-public class TimesTableActivity extends BaseActivity {
+public class TimesTableActivity extends AppCompatActivity {
 
     public static final int defaultValue = 0;
 
     public GameLayoutBinding binding;
     public int currentNumber = 1;
     public boolean isRtl = false;
-    public CloseDialog closeDialog;
+    public AlertDialog closeDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -60,7 +59,7 @@ public class TimesTableActivity extends BaseActivity {
         synchronized (tableBinding) {
             tableBinding.dirtyFlags |= 1L;
         }
-        tableBinding.notifyIndianChanged();
+        tableBinding.i();
         tableBinding.requestRebind();
         binding.imageView.setOnClickListener(new MenuClickListener(this, 2));
 
@@ -109,7 +108,7 @@ public class TimesTableActivity extends BaseActivity {
         bind.rightIcon.setOnClickListener(onClickListener);
         MenuClickListener onClickListener2 = new MenuClickListener(this, 1);
         bind.leftIcon.setOnClickListener(onClickListener2);
-        final CloseDialogBuilder closeDialogBuilder = new CloseDialogBuilder(this);
+        final AlertDialog.Builder closeDialogBuilder = new AlertDialog.Builder(this);
         closeDialogBuilder.setView(bind.getRoot());
         closeDialog = closeDialogBuilder.create();
         closeDialog.show();
