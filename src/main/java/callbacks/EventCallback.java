@@ -1,8 +1,6 @@
 package callbacks;
 
-/**
- * A callback that takes no value, run when something the caller waited for has happened.
- */
+/** Told when something has ended. */
 public interface EventCallback {
     void onEvent();
 }

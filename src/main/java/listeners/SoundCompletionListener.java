@@ -7,13 +7,13 @@ import callbacks.EventCallback;
 import text.TextBindingAdapter;
 
 /**
- * Releases a sound player when its clip has played. With a callback the owner of the player is
- * told, so it can drop its reference; without one the player was TextBindingAdapter.soundPlayer.
- * The int constructor argument is not stored.
+ * Releases a player when its sound ends, then tells the callback, or without one clears
+ * TextBindingAdapter.soundPlayer.
  */
 public final class SoundCompletionListener implements MediaPlayer.OnCompletionListener {
     public final EventCallback callback;
 
+    /** The int is not stored. */
     public SoundCompletionListener(int kind) {
         this.callback = null;
     }
@@ -23,9 +23,8 @@ public final class SoundCompletionListener implements MediaPlayer.OnCompletionLi
     }
 
     @Override
-    public final void onCompletion(MediaPlayer mediaPlayer) {
-        // A released player must not be used again, so every reference to it is cleared.
-        mediaPlayer.release();
+    public void onCompletion(MediaPlayer player) {
+        player.release();
         if (callback != null) {
             callback.onEvent();
         } else {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.MainMenuBaseBinding;
 import com.brarovel.brainymath.ui.MainActivity;
 
-import state.GameState;
+import data.GameState;
 
 /**
  * Applies a section index to a menu binding chosen by kind. Kinds 0 to 4 each use their own
@@ -44,7 +44,7 @@ public final class OpenSectionRunnable implements Runnable {
                 // selection changes.
                 if (bl) {
                     GameState.editor.putBoolean("main_opened_sections_ch", false);
-                    GameState.mainSectionsChanged = false;
+                    GameState.mainOpenedSectionsChecked = false;
                     GameState.save();
                     return;
                 }
@@ -57,7 +57,7 @@ public final class OpenSectionRunnable implements Runnable {
                     // Each kind has its own key and GameState flag. Keep each pair in step when
                     // changing either one.
                     GameState.editor.putBoolean("addition_opened_sections_ch", false);
-                    GameState.additionSectionsChanged = false;
+                    GameState.additionOpenedSectionsChecked = false;
                     GameState.save();
                     return;
                 }
@@ -68,7 +68,7 @@ public final class OpenSectionRunnable implements Runnable {
                 ((MainMenuBaseBinding) binding).setSelectedIndex(i2);
                 if (bl) {
                     GameState.editor.putBoolean("subtraction_opened_sections_ch", false);
-                    GameState.subtractionSectionsChanged = false;
+                    GameState.subtractionOpenedSectionsChecked = false;
                     GameState.save();
                     return;
                 }
@@ -79,7 +79,7 @@ public final class OpenSectionRunnable implements Runnable {
                 ((AbstractGridMenuBinding) binding).setIndex(i2);
                 if (bl) {
                     GameState.editor.putBoolean("multiplication_opened_sections_ch", false);
-                    GameState.multiplicationSectionsChanged = false;
+                    GameState.multiplicationOpenedSectionsChecked = false;
                     GameState.save();
                     return;
                 }
@@ -90,7 +90,7 @@ public final class OpenSectionRunnable implements Runnable {
                 ((MenuBinding) binding).setSelection(i2);
                 if (bl) {
                     GameState.editor.putBoolean("division_opened_sections_ch", false);
-                    GameState.divisionSectionsChanged = false;
+                    GameState.divisionOpenedSectionsChecked = false;
                     GameState.save();
                     return;
                 }
@@ -102,7 +102,7 @@ public final class OpenSectionRunnable implements Runnable {
         ((OperatorBinding) binding).setSelection(i2);
         if (bl) {
             GameState.editor.putBoolean("expression_opened_sections_ch", false);
-            GameState.expressionSectionsChanged = false;
+            GameState.expressionOpenedSectionsChecked = false;
             GameState.save();
             return;
         }
