@@ -57,6 +57,11 @@ public class MenuTest {
 
     @Before
     public void setUp() throws IllegalAccessException {
+        prepare();
+    }
+
+    /** Before a test that starts an activity. */
+    static void prepare() throws IllegalAccessException {
         // lifecycle keeps the first Application in a process-wide factory; each test has its own
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         // Robolectric's MediaPlayer.create gives null for media it does not know: the app's sounds
