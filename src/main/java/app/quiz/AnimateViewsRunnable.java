@@ -9,7 +9,7 @@ import app.binding.AbstractReplayControlsBinding;
 /**
  * Clears the step display and replays from step 0. Both kinds run the same code.
  */
-public final class AnimateViewsRunnable implements DeferredTask {
+public final class AnimateViewsRunnable implements ActionCallback {
     public final int kind;
     public final AnswerRevealListener controller;
 
@@ -27,7 +27,7 @@ public final class AnimateViewsRunnable implements DeferredTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         int i = this.kind;
         int[] iArr = this.values;
         String str = this.text;
@@ -40,7 +40,7 @@ public final class AnimateViewsRunnable implements DeferredTask {
                 final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(abstractReplayControlsBinding.rootLayout.findViewById(6), "alpha", 1f, 0f);
                 double second = 0.5;
                 OperationAnimator operationAnimator = answerRevealListener.controller;
-                objectAnimator.setDuration((int) (operationAnimator.stepDuration * second));
+                objectAnimator.setDuration((int) (operationAnimator.baseDuration * second));
                 objectAnimator.start();
                 int i2 = 1;
                 while (true) {
@@ -53,7 +53,7 @@ public final class AnimateViewsRunnable implements DeferredTask {
                         if (view.findViewById(600 + i2).getAlpha() > 0.0f) {
                             final ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(view.findViewById(600 + i2), "alpha", 1f, 0f);
                             double second2 = 0.5;
-                            objectAnimator2.setDuration((int) (operationAnimator.stepDuration * second2));
+                            objectAnimator2.setDuration((int) (operationAnimator.baseDuration * second2));
                             objectAnimator2.start();
                         }
                         i2++;
@@ -70,7 +70,7 @@ public final class AnimateViewsRunnable implements DeferredTask {
                         // Step 0 is revealed only after the views are cleared, so the replay
                         // starts from a blank display.
                         operationAnimator.revealStep(0, abstractReplayControlsBinding, iArr);
-                        OperationAnimator.updateControls(abstractReplayControlsBinding);
+                        OperationAnimator.refreshCells(abstractReplayControlsBinding);
                         return;
                     }
                 }
@@ -80,7 +80,7 @@ public final class AnimateViewsRunnable implements DeferredTask {
                 final ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(abstractReplayControlsBinding.rootLayout.findViewById(6), "alpha", 1f, 0f);
                 double second3 = 0.5;
                 OperationAnimator operationAnimator2 = answerRevealListener.controller;
-                objectAnimator3.setDuration((int) (operationAnimator2.stepDuration * second3));
+                objectAnimator3.setDuration((int) (operationAnimator2.baseDuration * second3));
                 objectAnimator3.start();
                 int i3 = 1;
                 while (true) {
@@ -89,7 +89,7 @@ public final class AnimateViewsRunnable implements DeferredTask {
                         if (view3.findViewById(i3 + 600).getAlpha() > 0.0f) {
                             final ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(view3.findViewById(600 + i3), "alpha", 1f, 0f);
                             double second4 = 0.5;
-                            objectAnimator4.setDuration((int) (operationAnimator2.stepDuration * second4));
+                            objectAnimator4.setDuration((int) (operationAnimator2.baseDuration * second4));
                             objectAnimator4.start();
                         }
                         i3++;
@@ -102,7 +102,7 @@ public final class AnimateViewsRunnable implements DeferredTask {
                         view3.findViewById(9).setAlpha(0f);
                         view3.findViewById(10).setAlpha(0f);
                         operationAnimator2.revealStep(0, abstractReplayControlsBinding, iArr);
-                        OperationAnimator.updateControls(abstractReplayControlsBinding);
+                        OperationAnimator.refreshCells(abstractReplayControlsBinding);
                         return;
                     }
                 }

@@ -44,7 +44,7 @@ public final class AnimatorFinishTask implements ActionCallback {
                         for (int i2 = 0; i2 < this.count - 1; i2++) {
                             objectAnimator2 = ObjectAnimator.ofFloat(this.container.rootLayout.findViewById(i2 + 600 + 1), "alpha", 1.0f, 0.0f);
                             // The fade lasts 1.4 times the animator duration, so 500 becomes 700.
-                            objectAnimator2.setDuration((int) (operationAnimator.duration * 1.4d));
+                            objectAnimator2.setDuration((int) (operationAnimator.baseDuration * 1.4d));
                             objectAnimator2.start();
                         }
                         OperationAnimator.fadeOutRows(this.container);
@@ -55,16 +55,16 @@ public final class AnimatorFinishTask implements ActionCallback {
                 }
                 break;
             default:
-                OperationAnimator operationAnimator2 = ((ShowAnswerListener) this.listener).animator;
+                OperationAnimator operationAnimator2 = ((ShowAnswerListener) this.listener).controller;
                 if (operationAnimator2.running) {
                     int i3 = this.position + 1;
                     if (i3 < this.count) {
-                        operationAnimator2.animateAnswerStep(this.container, i3, this.count);
+                        operationAnimator2.animateSubtraction(this.container, i3, this.count);
                         OperationAnimator.refreshCells(this.container);
                     } else if (this.position == this.count - 1) {
                         for (int i4 = 0; i4 < this.count - 1; i4++) {
                             objectAnimator = ObjectAnimator.ofFloat(this.container.rootLayout.findViewById(i4 + 600 + 1), "alpha", 1.0f, 0.0f);
-                            objectAnimator.setDuration((int) (operationAnimator2.duration * 1.4d));
+                            objectAnimator.setDuration((int) (operationAnimator2.baseDuration * 1.4d));
                             objectAnimator.start();
                         }
                         for (int i5 = 0; i5 < this.container.rootLayout.getChildCount(); i5++) {
@@ -72,7 +72,7 @@ public final class AnimatorFinishTask implements ActionCallback {
                             // 1000–1099. For example, 1042 - 42 = 1000.
                             if (((this.container.rootLayout.getChildAt(i5).getId() - (this.container.rootLayout.getChildAt(i5).getId() % 100)) == 600) || ((this.container.rootLayout.getChildAt(i5).getId() - (this.container.rootLayout.getChildAt(i5).getId() % 100)) == 1000)) {
                                 ObjectAnimator objectAnimatorEnds = ObjectAnimator.ofFloat(this.container.rootLayout.getChildAt(i5), "alpha", 1.0f, 0.0f);
-                                objectAnimatorEnds.setDuration((int) (operationAnimator2.duration * 1.4d));
+                                objectAnimatorEnds.setDuration((int) (operationAnimator2.baseDuration * 1.4d));
                                 objectAnimatorEnds.start();
                             }
                         }

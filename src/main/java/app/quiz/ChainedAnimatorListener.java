@@ -34,7 +34,7 @@ public final class ChainedAnimatorListener
 
         // index + 1 must still be a valid position in views before chaining to it.
         if (this.views.size() > index + 1)
-            controller.playChain(animatorSet, views, pending, index + 1);
+            controller.fadeDimItem(animatorSet, views, pending, index + 1);
         else if (pending.size() > 0)
             controller.playPending(animatorSet, pending, pending.size() - 1);
     }

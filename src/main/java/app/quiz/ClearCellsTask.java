@@ -4,16 +4,16 @@ import android.widget.TextView;
 
 import app.binding.AbstractReplayControlsBinding;
 import app.load.BatchLoader;
-import app.load.ItemLoader;
-import app.request.LoadRequest;
-import app.util.Cancelable;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Serves two roles: runInBackground loads the next item, and run resets the replay cells and
  * restarts the animation. The constructor stores a binding as container, but runInBackground casts
  * container to LoadRequest, so one instance fits only one role.
  */
-public final class ClearCellsTask implements ActionCallback, Cancelable {
+public final class ClearCellsTask implements ActionCallback, SynchronizationGuard.CriticalSection<Object> {
     public final int kind;
     public final Object target;
     public final Object container;
@@ -27,13 +27,13 @@ public final class ClearCellsTask implements ActionCallback, Cancelable {
     }
 
     @Override
-    public final Object runInBackground() {
+    public final Object execute() {
         int nextIndex;
         BatchLoader batchLoader = (BatchLoader)this.target;
-        LoadRequest request = (LoadRequest)this.container;
+        TransportContext request = (TransportContext)this.container;
         // Loads the item after index; the item at index itself is not reloaded.
         nextIndex = this.index + 1;
-        ((ItemLoader) batchLoader.loader).load(request, nextIndex, false);
+        ((WorkScheduler) batchLoader.loader).schedule(request, nextIndex, false);
         return null;
     }
 

@@ -12,16 +12,15 @@ import com.brarovel.brainymath.R;
 
 import f0.ErrorHandler;
 import app.binding.AbstractReplayControlsBinding;
-import o1.LoadRequest;
-import t.ConstraintSetBuilder;
+import com.google.android.datatransport.runtime.TransportContext;
+import androidx.constraintlayout.widget.ConstraintSet;
 import t1.BatchLoader;
-import t1.ItemLoader;
-import t1.SyncQueue;
-import u1.SyncCallback;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import u1.SyncDatabaseHelper;
-import v1.SyncTransport;
-import v1.SyncTransportException;
-import w1.SyncClock;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.Objects;
 
@@ -43,7 +42,7 @@ public final class DelayedTaskRunnable implements Runnable {
     /**
      * This constructor stores the builder as data and n as index, which modes 1 and 2 read.
      */
-    public DelayedTaskRunnable(final Animator.AnimatorListener listener, final AbstractReplayControlsBinding abstractReplayControlsBinding, final ConstraintSetBuilder constraintSetBuilder, final int n, final int mode) {
+    public DelayedTaskRunnable(final Animator.AnimatorListener listener, final AbstractReplayControlsBinding abstractReplayControlsBinding, final ConstraintSet constraintSetBuilder, final int n, final int mode) {
         this.mode = mode;
         this.listener = listener;
         this.holder = abstractReplayControlsBinding;
@@ -68,35 +67,35 @@ public final class DelayedTaskRunnable implements Runnable {
         final Object listener = this.listener;
         switch (mode) {
             case 0: {
-                ((AnimationHelper)listener).revealWord(index, (AbstractReplayControlsBinding)holder, (String[])data);
+                ((OperationAnimator)listener).revealWord(index, (AbstractReplayControlsBinding)holder, (String[])data);
                 return;
             }
             case 1: {
-                final CellAnimator cellAnimator = (CellAnimator)listener;
+                final BubbleLayoutHelper cellAnimator = (BubbleLayoutHelper)listener;
                 final AbstractReplayControlsBinding abstractReplayControlsBinding2 = (AbstractReplayControlsBinding)holder;
-                final ConstraintSetBuilder constraintSetBuilder2 = (ConstraintSetBuilder)data;
+                final ConstraintSet constraintSetBuilder2 = (ConstraintSet)data;
                 // If view 5 extends past the root's measured width minus 8 px, it gets the other
                 // bubble background and is re-anchored to view index+500 (index 3 gives 503) with
                 // margin 12. Both values are meaningful only after layout.
                 if (abstractReplayControlsBinding2.rootLayout.findViewById(5).getRight() > abstractReplayControlsBinding2.rootLayout.getMeasuredWidth() - 8) {
                     ((TextView)abstractReplayControlsBinding2.rootLayout.findViewById(5)).setBackgroundResource(R.drawable.left_down_chat_bubble);
-                    constraintSetBuilder2.copyFrom(abstractReplayControlsBinding2.rootLayout);
+                    constraintSetBuilder2.clone(abstractReplayControlsBinding2.rootLayout);
                     constraintSetBuilder2.connect(5, 2, index + 500, 2, 12);
-                    constraintSetBuilder2.setVisibility(5, 1);
+                    constraintSetBuilder2.clear(5, 1);
                     constraintSetBuilder2.applyTo(abstractReplayControlsBinding2.rootLayout);
                 }
                 return;
             }
             case 2: {
                 // This does the same as mode 1, for a CellAnimatorHost listener.
-                final CellAnimatorHost cellAnimatorHost = (CellAnimatorHost)listener;
+                final ShowAnswerListener cellAnimatorHost = (ShowAnswerListener)listener;
                 final AbstractReplayControlsBinding abstractReplayControlsBinding = (AbstractReplayControlsBinding)holder;
-                final ConstraintSetBuilder constraintSetBuilder = (ConstraintSetBuilder)data;
+                final ConstraintSet constraintSetBuilder = (ConstraintSet)data;
                 if (abstractReplayControlsBinding.rootLayout.findViewById(5).getRight() > abstractReplayControlsBinding.rootLayout.getMeasuredWidth() - 8) {
                     ((TextView)abstractReplayControlsBinding.rootLayout.findViewById(5)).setBackgroundResource(R.drawable.left_down_chat_bubble);
-                    constraintSetBuilder.copyFrom(abstractReplayControlsBinding.rootLayout);
+                    constraintSetBuilder.clone(abstractReplayControlsBinding.rootLayout);
                     constraintSetBuilder.connect(5, 2, index + 500, 2, 12);
-                    constraintSetBuilder.setVisibility(5, 1);
+                    constraintSetBuilder.clear(5, 1);
                     constraintSetBuilder.applyTo(abstractReplayControlsBinding.rootLayout);
                 }
                 return;
@@ -109,12 +108,12 @@ public final class DelayedTaskRunnable implements Runnable {
                 // The default mode treats listener as the loader, holder as the request, and data
                 // as the completion runnable.
                 final BatchLoader batchLoader = (BatchLoader)listener;
-                final LoadRequest loadRequest = (LoadRequest)holder;
+                final TransportContext loadRequest = (TransportContext)holder;
                 final Runnable runnable = (Runnable)data;
-                final SyncQueue queue = batchLoader.queue;
-                final SyncTransport transport = batchLoader.transport;
+                final WorkScheduler queue = batchLoader.queue;
+                final SynchronizationGuard transport = batchLoader.transport;
                 try {
-                    final SyncCallback callback = batchLoader.callback;
+                    final EventStore callback = batchLoader.callback;
                     Objects.requireNonNull(callback);
                     ((SyncDatabaseHelper)transport).register(new AnimationCallback(2, callback));
                     final NetworkInfo activeNetworkInfo = ((ConnectivityManager)batchLoader.context.getSystemService("connectivity")).getActiveNetworkInfo();
@@ -127,8 +126,8 @@ public final class DelayedTaskRunnable implements Runnable {
                     final SyncDatabaseHelper syncDatabaseHelper = (SyncDatabaseHelper)transport;
                     final SQLiteDatabase openDatabase = syncDatabaseHelper.openDatabase();
                     final ErrorHandler handler = new ErrorHandler(16);
-                    final SyncClock syncClock = (SyncClock)syncDatabaseHelper.clock;
-                    final long now = syncClock.now();
+                    final Clock syncClock = (Clock)syncDatabaseHelper.clock;
+                    final long now = syncClock.getTime();
                     // Retry while the database is locked until the timeout has passed
                     while (true) {
                         try {
@@ -137,7 +136,7 @@ public final class DelayedTaskRunnable implements Runnable {
                         catch (SQLiteDatabaseLockedException ex) {
                             // The timeout counts from the first attempt. For example, timeoutMs
                             // 1000 allows about 20 retries spaced 50 ms apart.
-                            if (syncClock.now() < syncDatabaseHelper.retry.timeoutMs + now) {
+                            if (syncClock.getTime() < syncDatabaseHelper.retry.timeoutMs + now) {
                                 SystemClock.sleep(50L);
                                 continue;
                             }
@@ -147,7 +146,7 @@ public final class DelayedTaskRunnable implements Runnable {
                         // successful only if the load returns normally; otherwise endTransaction
                         // does not commit.
                         try {
-                            ((ItemLoader)queue).load(loadRequest, index + 1, false);
+                            queue.schedule(loadRequest, index + 1, false);
                             openDatabase.setTransactionSuccessful();
                         }
                         finally {
@@ -156,8 +155,8 @@ public final class DelayedTaskRunnable implements Runnable {
                         return;
                     }
                 }
-                catch (SyncTransportException ex2) {
-                    ((ItemLoader)queue).load(loadRequest, index + 1, false);
+                catch (SynchronizationException ex2) {
+                    queue.schedule(loadRequest, index + 1, false);
                 }
                 finally {
                     // The completion runnable runs on every path, including the online early

@@ -13,7 +13,7 @@ import tasks.PostedRunnable;
  * character it fades the step display, then either shows the final result or chains to the next
  * line.
  */
-public final class FadeInRunnable implements DeferredTask {
+public final class FadeInRunnable implements ActionCallback {
     public final int lastIndex;
     public final AnswerRevealListener controller;
 
@@ -37,7 +37,7 @@ public final class FadeInRunnable implements DeferredTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         AnswerRevealListener answerRevealListener = this.controller;
         OperationAnimator operationAnimator = answerRevealListener.controller;
         // Does nothing at all once playback has stopped, including the control update.
@@ -50,7 +50,7 @@ public final class FadeInRunnable implements DeferredTask {
                 // The fade lasts 1.2 steps, e.g. a stepDuration of 1000 gives 1200 ms.
                 final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(abstractReplayControlsBinding.rootLayout.findViewById(6), "alpha", 1f, 0f);
                 double second = 1.2;
-                objectAnimator.setDuration((int) (operationAnimator.stepDuration * second));
+                objectAnimator.setDuration((int) (operationAnimator.baseDuration * second));
                 objectAnimator.start();
                 int i2 = 1;
                 while (true) {
@@ -61,7 +61,7 @@ public final class FadeInRunnable implements DeferredTask {
                         if (view.findViewById(i2 + 600).getAlpha() > 0.0f) {
                             final ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(view.findViewById(600 + i2), "alpha", 1f, 0f);
                             double second2 = 1.2;
-                            objectAnimator2.setDuration((int) (operationAnimator.stepDuration * second2));
+                            objectAnimator2.setDuration((int) (operationAnimator.baseDuration * second2));
                             objectAnimator2.start();
                         }
                         i2++;
@@ -71,10 +71,10 @@ public final class FadeInRunnable implements DeferredTask {
                         // line. Views 9 and 10 then fade in over 3 steps.
                         if (i3 == this.answer.length() - 1) {
                             final ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(view.findViewById(9), "alpha", 0f, 1f);
-                            objectAnimator3.setDuration(3 * operationAnimator.stepDuration);
+                            objectAnimator3.setDuration(3 * operationAnimator.baseDuration);
                             objectAnimator3.start();
                             final ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(view.findViewById(10), "alpha", 0f, 1f);
-                            objectAnimator4.setDuration(3 * operationAnimator.stepDuration);
+                            objectAnimator4.setDuration(3 * operationAnimator.baseDuration);
                             objectAnimator4.start();
                             int[] values = this.values;
                             // The result is the last entry of values, so values must not be empty.
@@ -87,9 +87,9 @@ public final class FadeInRunnable implements DeferredTask {
                                 // 521. Each digit starts after 3 steps and fades in over 2.
                                 final ObjectAnimator objectAnimator5 = ObjectAnimator.ofFloat(view.findViewById(500 + ((i3 + 1) * 10) + i4), "alpha", 0f, 1f);
                                 double second3 = 2.0;
-                                objectAnimator5.setDuration((int) (operationAnimator.stepDuration * second3));
+                                objectAnimator5.setDuration((int) (operationAnimator.baseDuration * second3));
                                 double second4 = 3.0;
-                                objectAnimator5.setStartDelay((int) (operationAnimator.stepDuration * second4));
+                                objectAnimator5.setStartDelay((int) (operationAnimator.baseDuration * second4));
                                 objectAnimator5.start();
                                 i4++;
                             }
@@ -97,7 +97,7 @@ public final class FadeInRunnable implements DeferredTask {
                             // steps) have finished.
                             final Handler handler = new Handler(Looper.getMainLooper());
                             final PostedRunnable m = new PostedRunnable(answerRevealListener, 2, abstractReplayControlsBinding);
-                            double second5 = (operationAnimator.stepDuration * 5);
+                            double second5 = (operationAnimator.baseDuration * 5);
                             handler.postDelayed(m, (long) second5);
                         } else {
                             // Otherwise the next line starts when view 6 finishes fading.
@@ -109,7 +109,7 @@ public final class FadeInRunnable implements DeferredTask {
             } else
                 operationAnimator.revealStep(this.step + 1, holder, values);
             // Runs in both branches, but only while playback is running.
-            OperationAnimator.updateControls(this.holder);
+            OperationAnimator.refreshCells(this.holder);
         }
     }
 }

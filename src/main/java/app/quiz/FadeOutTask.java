@@ -11,7 +11,7 @@ import java.util.Map;
 import app.binding.AbstractReplayControlsBinding;
 import app.data.DatabaseFunction;
 import app.data.SyncDatabaseHelper;
-import app.model.ResultCollector;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 
 /**
  * Serves two roles with the same Object fields. As an ActionCallback they hold a
@@ -42,7 +42,7 @@ public final class FadeOutTask implements ActionCallback, DatabaseFunction {
         // 800 gives 400 ms.
         ObjectAnimator animator = ObjectAnimator.ofFloat(card.rootLayout.findViewById(6), "alpha", 1f, 0f);
         AnswerRevealListener reveal = owner.owner;
-        animator.setDuration((int)(reveal.controller.duration * 0.5));
+        animator.setDuration((int)(reveal.controller.baseDuration * 0.5));
         animator.start();
         int i = 1;
         OperationAnimator controller;
@@ -61,7 +61,7 @@ public final class FadeOutTask implements ActionCallback, DatabaseFunction {
             // Only views that are still visible get a fade animator.
             if (layout.findViewById(i1).getAlpha() > 0f) {
                 ObjectAnimator animator2 = ObjectAnimator.ofFloat(layout.findViewById(i1), "alpha", 1f, 0f);
-                animator2.setDuration((int)(controller.duration * 0.5));
+                animator2.setDuration((int)(controller.baseDuration * 0.5));
                 animator2.start();
             }
             ++i;
@@ -75,15 +75,15 @@ public final class FadeOutTask implements ActionCallback, DatabaseFunction {
         layout.findViewById(9).setAlpha(0f);
         layout.findViewById(10).setAlpha(0f);
         // The controller returns to step 0 once every generated view is hidden.
-        controller.animateStep(0, card, cardIds);
-        OperationAnimator.refreshCard(card);
+        controller.revealStep(0, card, cardIds);
+        OperationAnimator.refreshCells(card);
     }
 
     @Override
     public final Object apply(Object dbObject) {
         SyncDatabaseHelper helper = (SyncDatabaseHelper) this.owner;
         Map map = (Map) this.card;
-        ResultCollector ids = (ResultCollector) this.cardIds;
+        ClientMetrics.Builder ids = (ClientMetrics.Builder) this.cardIds;
         SQLiteDatabase database = (SQLiteDatabase) dbObject;
         helper.getClass();
         // No selection arguments are bound, so query must be complete as it stands. Rows are

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.AbstractReplayControlsBinding;
 import com.brarovel.brainymath.R;
-import t.m_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * If either bubble (ids 5 and 12) lies within 8 px of the parent's left edge, both bubbles switch
@@ -14,12 +14,12 @@ import t.m_2;
  */
 public final class LayoutAdjustRunnable implements Runnable {
     public final AbstractReplayControlsBinding holder;
-    public final m_2 constraintSet;
+    public final ConstraintSet constraintSet;
     public final AnswerRevealListener controller;
     public final int index;
     public final int offset;
 
-    public LayoutAdjustRunnable(AnswerRevealListener answerRevealListener, AbstractReplayControlsBinding answerHolder, m_2 constraintSet, int currentInstance, int yDp) {
+    public LayoutAdjustRunnable(AnswerRevealListener answerRevealListener, AbstractReplayControlsBinding answerHolder, ConstraintSet constraintSet, int currentInstance, int yDp) {
         this.controller = answerRevealListener;
         this.holder = answerHolder;
         this.constraintSet = constraintSet;
@@ -46,14 +46,14 @@ public final class LayoutAdjustRunnable implements Runnable {
             TextView hiddenTv = cl.findViewById(12);
 
             hiddenTv.setBackgroundResource(R.drawable.right_down_chat_bubble);
-            m_2 cs = constraintSet;
-            cs.d(cl);
+            ConstraintSet cs = constraintSet;
+            cs.clone(cl);
             // The anchor id is index + 500 + offset, e.g. index 3 with offset 20 gives 523.
-            cs.f(5,1,index + 500 + offset,1, 18);
-            cs.e(12,1,5,1);
-            cs.c(5,2);
-            cs.c(12,2);
-            cs.a(cl);
+            cs.connect(5,1,index + 500 + offset,1, 18);
+            cs.connect(12,1,5,1);
+            cs.clear(5,2);
+            cs.clear(12,2);
+            cs.applyTo(cl);
         }
     }
 }

@@ -18,11 +18,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.AbstractReplayControlsBinding;
-import app.binding.DivisionLearnLayoutBinding;
-import app.constraint.ConstraintLayoutParams;
-import app.constraint.ConstraintSetBuilder;
+import app.binding.StatsBaseBinding;
+import androidx.constraintlayout.widget.ConstraintSet;
 import app.font.FontLoader;
-import app.util.MathUtils;
+import check.AnswerChecker;
 
 import com.brarovel.brainymath.R;
 import com.brarovel.brainymath.ui.OperationLearnActivity;
@@ -32,9 +31,9 @@ import java.util.Arrays;
 
 public final class OperationAnimator {
     public int baseDuration = 800;
-    public ActionCallback actionA;
-    public ActionCallback actionB;
-    public ActionCallback actionC;
+    public ActionCallback next;
+    public ActionCallback replay;
+    public ActionCallback restart;
 
     public boolean mirrored = false;
     public final AnimationCallback callback;
@@ -50,19 +49,19 @@ public final class OperationAnimator {
     public int operationTextSize = 28;
 
     public String[] lastAnswers = null;
-    public boolean animateEnabled = true;
+    public boolean running = true;
 
     public OperationAnimator(boolean mirrored, AnimationCallback callback) {
         this.mirrored = mirrored;
         this.callback = callback;
     }
 
-    public static void playEffect(AbstractReplayControlsBinding binding, ImageView view) {
+    public static void startEffect(AbstractReplayControlsBinding binding, ImageView view) {
         final Animation animation = AnimationUtils.loadAnimation(binding.rootLayout.getContext(), R.anim.clickable_button_effect);
         view.startAnimation(animation);
     }
 
-    public static void hideDisabledButtons(AbstractReplayControlsBinding binding) {
+    public static void refreshCells(AbstractReplayControlsBinding binding) {
         if(binding.nextButton.isClickable()) {
             hideNext(binding);
         }
@@ -98,6 +97,19 @@ public final class OperationAnimator {
         binding.restartButtonEffect.setVisibility(View.INVISIBLE);
     }
 
+    // The last step of a lesson in manual mode: next and replay are done, only restart stays.
+    public static void fadeOutRows(AbstractReplayControlsBinding binding) {
+        hideNext(binding);
+        hideReply(binding);
+    }
+
+    public static void resetCells(AbstractReplayControlsBinding binding) {
+        binding.restartButton.setClickable(true);
+        binding.restartButtonEffect.setVisibility(View.VISIBLE);
+        startEffect(binding, binding.restartButtonEffect);
+        tint(binding.restartButton, -14508544);
+    }
+
 
     public static int[] buildOperands(int operation){
         if (operation == 1) {
@@ -109,12 +121,12 @@ public final class OperationAnimator {
         }else if (operation == 2){
             int[] operands = new int[3];
             operands[0] = androidx.lifecycle.u_2.f(9000, 1000);
-            operands[1] = MathUtils.getRandom().nextInt(operands[0] - 10) + 10;
+            operands[1] = AnswerChecker.random().nextInt(operands[0] - 10) + 10;
             operands[2] = operands[0] - operands[1];
             return operands;
         }else if(operation == 3){
             int num1 = androidx.lifecycle.u_2.f(9000, 1000);
-            int num2 = MathUtils.getRandom().nextInt(num1 > Math.sqrt(Integer.MAX_VALUE) ? Integer.MAX_VALUE/num1 - 10 : (num1 - 10)/10) + 10;
+            int num2 = AnswerChecker.random().nextInt(num1 > Math.sqrt(Integer.MAX_VALUE) ? Integer.MAX_VALUE/num1 - 10 : (num1 - 10)/10) + 10;
             String digits = String.valueOf(num2);
             int[] operands = new int[digits.length() + 3];
             operands[0] = num1;
@@ -173,7 +185,7 @@ public final class OperationAnimator {
         view.setImageTintList(ColorStateList.valueOf(color));
     }
 
-    public void fadeInItem(AnimatorSet set, ArrayList<TextView> viewList, int index) {
+    public void playPending(AnimatorSet set, ArrayList<TextView> viewList, int index) {
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(viewList.get(index), "alpha", 0.0f, 1.0f);
         animator1.setDuration(baseDuration * 2);
         animator1.addListener(new AnimatorChainListener(this, index, set, viewList));
@@ -187,7 +199,7 @@ public final class OperationAnimator {
         animator1.start();
     }
 
-    public void connectRow(ConstraintSetBuilder builder, int anchorId, int idA, int idB){
+    public void connectRow(ConstraintSet builder, int anchorId, int idA, int idB){
         if (mirrored) {
             builder.connect(idB, 1, anchorId, 1);
             builder.connect(idA, 1, idB, 2);
@@ -201,21 +213,21 @@ public final class OperationAnimator {
         builder.connect(idA, 4, anchorId, 4);
     }
 
-    public void onExit(AbstractReplayControlsBinding binding) {
+    public void complete(AbstractReplayControlsBinding binding) {
         if (callback != null) {
             OperationLearnActivity activity = (OperationLearnActivity) callback.callbackReference;
             activity.isTutorial = true;
             activity.binding.exitButtonEffect.setVisibility(View.VISIBLE);
-            activity.animator.playEffect(activity.binding, activity.binding.exitButtonEffect);
+            activity.animator.startEffect(activity.binding, activity.binding.exitButtonEffect);
             activity.animator.tint(activity.binding.exitButton, -14508544);
             hideRestart(binding);
         }
     }
 
-    public void animateEquation(int rowPos,
+    public void revealWord(int rowPos,
                                  AbstractReplayControlsBinding binding,
                                  String[] operands) {
-        ConstraintSetBuilder set = new ConstraintSetBuilder();
+        ConstraintSet set = new ConstraintSet();
         int operationIndex = 0;
         // first pass looks for × or ÷, second pass for + or -
         outer:
@@ -238,23 +250,23 @@ public final class OperationAnimator {
         String[] finalOperands = null;
 
         if(operands.length > 3) {
-            set.cloneFrom(binding.rootLayout);
+            set.clone(binding.rootLayout);
             set.connect(rowPos * 100 + 99, 1, rowPos*100 + operationIndex - 1, 1);
             set.connect(rowPos * 100 + 99, 2, rowPos*100 + operationIndex + 1, 2);
-            set.constraints.remove(Integer.valueOf(20000));
+            set.clear(20000);
             if(mirrored) {
                 set.connect(20000, 2, rowPos * 100 + operands.length - 1, 2);
                 set.connect(20000, 1, rowPos*100 + operationIndex - 1, 1);
                 set.getConstraint(20000).transform.scaleX = -1.0f;
                 int width = binding.rootLayout.findViewById(rowPos * 100 + operands.length - 1).getRight() - binding.rootLayout.findViewById(rowPos*100 + operationIndex - 1).getLeft();
-                set.getConstraint(20000).transform.pivotX = (width)/2.0f;
+                set.getConstraint(20000).transform.transformPivotX = (width)/2.0f;
                 set.getConstraint(20000).transform.rotation = 50.0f;
                 set.setMargin(20000, 1, width);
             }else{
                 set.connect(20000, 1, rowPos*100, 1);
                 set.connect(20000, 2, rowPos*100 + operationIndex + 1, 2);
                 int width = binding.rootLayout.findViewById(rowPos*100 + operationIndex + 1).getRight() - binding.rootLayout.findViewById(rowPos * 100).getLeft();
-                set.getConstraint(20000).transform.pivotX = (width)/2.0f;
+                set.getConstraint(20000).transform.transformPivotX = (width)/2.0f;
                 set.getConstraint(20000).transform.rotation = -50.0f;
                 set.setMargin(20000, 2, width);
             }
@@ -269,8 +281,8 @@ public final class OperationAnimator {
             merge:
             for (int i = 0; i < 2; i++) {
                 for (int j = 0; j < operandsList.size(); j++) {
-                    if (operandsList.get(j).equals(MathUtils.operators[i * 2]) || operandsList.get(j).equals(MathUtils.operators[i * 2 + 1])) {
-                        operandsList.set(j - 1, MathUtils.calculate(Integer.parseInt(operandsList.get(j - 1)), Integer.parseInt(operandsList.get(j + 1)), operandsList.get(j)));
+                    if (operandsList.get(j).equals(AnswerChecker.operators[i * 2]) || operandsList.get(j).equals(AnswerChecker.operators[i * 2 + 1])) {
+                        operandsList.set(j - 1, AnswerChecker.calculate(Integer.parseInt(operandsList.get(j - 1)), Integer.parseInt(operandsList.get(j + 1)), operandsList.get(j)));
                         operandsList.remove(j);
                         operandsList.remove(j);
                         break merge;
@@ -279,9 +291,9 @@ public final class OperationAnimator {
             }
             finalOperands = operandsList.toArray(new String[0]);
         }else{
-            String newOperand =  MathUtils.calculate(Integer.parseInt(operands[operationIndex - 1]), Integer.parseInt(operands[operationIndex + 1]), operands[operationIndex]);
+            String newOperand =  AnswerChecker.calculate(Integer.parseInt(operands[operationIndex - 1]), Integer.parseInt(operands[operationIndex + 1]), operands[operationIndex]);
 
-            ConstraintLayoutParams params = new ConstraintLayoutParams();
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(8, 0, 0, 0);
             TextView textView = new TextView(binding.getRoot().getContext());
             textView.setId(rowPos * 100 + operands.length);
@@ -291,7 +303,7 @@ public final class OperationAnimator {
             textView.setText("=");
             binding.rootLayout.addView(textView, params);
 
-            ConstraintLayoutParams params2 = new ConstraintLayoutParams();
+            ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params2.setMargins(8, 0, 4, 0);
             TextView textView2 = new TextView(binding.getRoot().getContext());
             textView2.setAlpha(0.0f);
@@ -301,7 +313,7 @@ public final class OperationAnimator {
             setFormattedText(textView2, newOperand);
             binding.rootLayout.addView(textView2, params2);
 
-            set.cloneFrom(binding.rootLayout);
+            set.clone(binding.rootLayout);
             set.connect(rowPos*100 + operands.length, 3, rowPos * 100, 3);
             set.connect(rowPos*100 + operands.length + 1, 3, rowPos * 100, 3);
 
@@ -419,11 +431,11 @@ public final class OperationAnimator {
     public void buildOperatorRow(int rowPos,
                                   AbstractReplayControlsBinding binding,
                                   String[] operands) {
-        ConstraintSetBuilder set = new ConstraintSetBuilder();
+        ConstraintSet set = new ConstraintSet();
         int []ids = new int[operands.length];
 
         for (int i = 0; i < operands.length; i++) {
-            ConstraintLayoutParams params = new ConstraintLayoutParams();
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(4, 0, 4, 0);
             TextView textView = new TextView(binding.getRoot().getContext());
             textView.setAlpha(0.0f);
@@ -495,22 +507,22 @@ public final class OperationAnimator {
             binding.rootLayout.addView(result2);
         }
 
-        set.cloneFrom(binding.rootLayout);
+        set.clone(binding.rootLayout);
 
         if(rowPos == 1) {
             if(binding.seekBar.getVisibility() == View.VISIBLE) {
                 int toolBarId = binding.toolBar.getId();
                 int layoutId = binding.rootLayout.getId();
                 set.getConstraint(10000).layout.verticalChainStyle = 2;
-                set.connectWithMargin(10000, 3, toolBarId, 4, 0);
-                set.connectWithMargin(11000, 3, 10000, 4, 0);
-                set.connectWithMargin(10000, 4, 11000, 3, 0);
-                set.connectWithMargin(11000, 4, layoutId, 4, 0);
+                set.connect(10000, 3, toolBarId, 4, 0);
+                set.connect(11000, 3, 10000, 4, 0);
+                set.connect(10000, 4, 11000, 3, 0);
+                set.connect(11000, 4, layoutId, 4, 0);
                 if(mirrored){
                     binding.rootLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                     binding.rootLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 }
-                set.createHorizontalChain(binding.rootLayout.getId(), 6, binding.rootLayout.getId(), 7, new int[]{10000, 10001},  6, 7);
+                set.createHorizontalChainRtl(binding.rootLayout.getId(), 6, binding.rootLayout.getId(), 7, new int[]{10000, 10001}, null, ConstraintSet.CHAIN_SPREAD);
                 set.setMargin(10001, 6, 48);
                 set.connect(10001, 3, 10000, 3);
                 set.connect(10001, 4, 10000, 4);
@@ -524,7 +536,7 @@ public final class OperationAnimator {
             set.connect(21000, 3, 20000, 3);
             set.connect(21000, 4, 20000, 4);
         }
-        set.createHorizontalChain(binding.rootLayout.getId(), 1, binding.rootLayout.getId(), 2, ids, 1, 2);
+        set.createHorizontalChain(binding.rootLayout.getId(), 1, binding.rootLayout.getId(), 2, ids, null, ConstraintSet.CHAIN_SPREAD);
         set.getConstraint(ids[ids.length - 1]).layout.horizontalChainStyle = 2;
 
         for (int i = 0; i < operands.length; i++) {
@@ -566,7 +578,7 @@ public final class OperationAnimator {
         }
     }
 
-    public void animateAddition(AbstractReplayControlsBinding binding, int colPos, int noOfDigits) {
+    public void animateStep(AbstractReplayControlsBinding binding, int colPos, int noOfDigits) {
         String row1 = ((TextView) binding.rootLayout.findViewById(1)).getText().toString();
         String row2 = ((TextView) binding.rootLayout.findViewById(2)).getText().toString();
         int n1 = colPos <= row1.length() - 1 ? Integer.parseInt(row1.substring(row1.length() - 1 - colPos, row1.length() - colPos)) : 0;
@@ -582,8 +594,8 @@ public final class OperationAnimator {
             answer %= 10;
         }
 
-        ConstraintSetBuilder builder = new ConstraintSetBuilder();
-        builder.cloneFrom(binding.rootLayout);
+        ConstraintSet builder = new ConstraintSet();
+        builder.clone(binding.rootLayout);
 
         if (colPos == noOfDigits - 1) {
             if (row1.length() >= row2.length())
@@ -596,7 +608,7 @@ public final class OperationAnimator {
         }
         builder.connect(6, 2, colPos + 500, 2);
 
-        builder.connectWithMargin(5, 1, colPos + 500, 1, 12);
+        builder.connect(5, 1, colPos + 500, 1, 12);
         builder.clear(5, 2);
         ((TextView) binding.rootLayout.findViewById(5)).setBackgroundResource(R.drawable.right_down_chat_bubble);
 
@@ -705,13 +717,13 @@ public final class OperationAnimator {
     }
 
     public void showDivisionLayout(AbstractReplayControlsBinding binding, int[] operands, float scale) {
-        DivisionLearnLayoutBinding mBinding = DataBindingUtil.inflate(
+        StatsBaseBinding mBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(binding.getRoot().getContext()),
                 R.layout.division_learn_layout, (ViewGroup) binding.getRoot(), false);
         binding.rootLayout.addView(mBinding.getRoot());
-        View rowB = mBinding.rowTwoContainer;
-        View rowC = mBinding.rowFourContainer;
-        View rowA = mBinding.rowOneContainer;
+        View rowB = mBinding.progressLayout2;
+        View rowC = mBinding.progressLayout3;
+        View rowA = mBinding.progressLayout1;
         if (mirrored) {
             rowA.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             rowC.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -722,35 +734,35 @@ public final class OperationAnimator {
             rowB.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
 
-        setNumberText(mBinding.subtitleText, operands[0]);
-        setNumberText(mBinding.rowOneExtra, operands[1]);
-        setNumberText(mBinding.rowOneValue, operands[2]);
-        setNumberText(mBinding.rowTwoValue, operands[2]);
-        setNumberText(mBinding.rowThreeExtra, operands[0]);
-        setNumberText(mBinding.rowThreeValue, operands[1]);
-        setNumberText(mBinding.rowFourValue, operands[2]);
-        setNumberText(mBinding.rowFiveExtra, operands[1]);
-        setNumberText(mBinding.rowFiveValue, operands[0]);
+        setNumberText(mBinding.subtitleTextview, operands[0]);
+        setNumberText(mBinding.readProgressExtraTextview, operands[1]);
+        setNumberText(mBinding.readProgressValueTextview, operands[2]);
+        setNumberText(mBinding.correctAnswersValueTextview, operands[2]);
+        setNumberText(mBinding.answeredNotReadExtraTextview, operands[0]);
+        setNumberText(mBinding.answeredNotReadValueTextview, operands[1]);
+        setNumberText(mBinding.maxRewardValueTextview, operands[2]);
+        setNumberText(mBinding.totalQuestionsExtraTextview, operands[1]);
+        setNumberText(mBinding.totalQuestionsValueTextview, operands[0]);
         if (scale < 1.0f) {
-            mBinding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
-            mBinding.rowOneExtra.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
-            mBinding.rowOneValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
-            mBinding.rowTwoValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
-            mBinding.rowThreeExtra.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
-            mBinding.rowThreeValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
-            mBinding.rowFourValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
-            mBinding.rowFiveExtra.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
-            mBinding.rowFiveValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
+            mBinding.subtitleTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
+            mBinding.readProgressExtraTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
+            mBinding.readProgressValueTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
+            mBinding.correctAnswersValueTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
+            mBinding.answeredNotReadExtraTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
+            mBinding.answeredNotReadValueTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
+            mBinding.maxRewardValueTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
+            mBinding.totalQuestionsExtraTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
+            mBinding.totalQuestionsValueTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24 * scale);
 
-            mBinding.rowOneLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32 * scale);
-            mBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32 * scale);
-            mBinding.rowThreeLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32 * scale);
-            mBinding.rowTwoLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32 * scale);
-            mBinding.rowFiveLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32 * scale);
-            mBinding.rowFourLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32 * scale);
+            mBinding.readProgressTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32 * scale);
+            mBinding.titleTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32 * scale);
+            mBinding.answeredNotReadTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32 * scale);
+            mBinding.correctAnswersTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32 * scale);
+            mBinding.totalQuestionsTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32 * scale);
+            mBinding.maxRewardTextview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32 * scale);
 
-            mBinding.statusIcon.setScaleX(scale);
-            mBinding.statusIcon.setScaleY(scale);
+            mBinding.statusIconImageview.setScaleX(scale);
+            mBinding.statusIconImageview.setScaleY(scale);
         }
 
         ObjectAnimator animator1 =  ObjectAnimator.ofFloat(binding.rootLayout.findViewById(R.id.base_operation), "alpha", 0.0f, 1.0f);
@@ -778,7 +790,7 @@ public final class OperationAnimator {
         set.start();
     }
 
-    public void animateMultiplication(int colPos, AbstractReplayControlsBinding binding, int[] operands) {
+    public void revealStep(int colPos, AbstractReplayControlsBinding binding, int[] operands) {
         // colPos holds the multiplicand digit in the tens and the multiplier digit in the units
         int multiplier = colPos%10;
         int multiplicand = (colPos-multiplier)/10;
@@ -799,7 +811,7 @@ public final class OperationAnimator {
         int n1 = Integer.parseInt(row1.substring(row1.length() - 1 - multiplier, row1.length() - multiplier));
         int n2 = Integer.parseInt(row2.substring(row2.length() - 1 - multiplicand, row2.length() - multiplicand));
 
-        ConstraintSetBuilder builder = new ConstraintSetBuilder();
+        ConstraintSet builder = new ConstraintSet();
         String strCarry = multiplier > 0 ? ((TextView) binding.rootLayout.findViewById(multiplier + 600)).getText().toString() : "";
         int prevCarry = !strCarry.isEmpty() ? Integer.parseInt(strCarry) : 0;
 
@@ -861,7 +873,7 @@ public final class OperationAnimator {
             setFormattedText((TextView)binding.rootLayout.findViewById(12), stringBuilderAns2.toString());
         }
 
-        builder.cloneFrom(binding.rootLayout);
+        builder.clone(binding.rootLayout);
 
         if (multiplier < row1.length() - 1) {
             setNumberText((TextView) binding.rootLayout.findViewById(multiplier + 600 + 1), carry1);
@@ -1040,8 +1052,8 @@ public final class OperationAnimator {
         int rowDigits = operand1 > operand2 ? strOperand1.length() : strOperand2.length();
         String strAnswer = androidx.lifecycle.u_2.g("", answer);
 
-        strOperand1 = MathUtils.localizeDigits(strOperand1, mirrored);
-        strOperand2 = MathUtils.localizeDigits(strOperand2, mirrored);
+        strOperand1 = AnswerChecker.formatText(strOperand1, mirrored);
+        strOperand2 = AnswerChecker.formatText(strOperand2, mirrored);
 
         if(strAnswer.length() < rowDigits){
             StringBuilder answerBuilder = new StringBuilder();
@@ -1050,9 +1062,9 @@ public final class OperationAnimator {
             }
             strAnswer = answerBuilder.toString() + strAnswer;
         }
-        strAnswer = MathUtils.localizeDigits(strAnswer, mirrored);
+        strAnswer = AnswerChecker.formatText(strAnswer, mirrored);
 
-        ConstraintSetBuilder set = new ConstraintSetBuilder();
+        ConstraintSet set = new ConstraintSet();
 
         ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1158,7 +1170,7 @@ public final class OperationAnimator {
                 answerB.setText(newOperand);
                 linearLayout.addView(answerB);
 
-                set.cloneFrom(linearLayout);
+                set.clone(linearLayout);
                 set.connect(id, 3, 4, 4);
                 if (i == 0) {
                     set.connect(500, 2, 1, 2);
@@ -1180,7 +1192,7 @@ public final class OperationAnimator {
                 carry.setAlpha(0.0f);
                 linearLayout.addView(carry);
 
-                set.cloneFrom(linearLayout);
+                set.clone(linearLayout);
                 set.connect(id, 4, 1, 3);
                 set.connect(id, 2, 500 + i, 2);
                 if (operation == 2) {
@@ -1239,7 +1251,7 @@ public final class OperationAnimator {
             }
             sumCarryTextView.setAlpha(0.0f);
 
-            set.cloneFrom(linearLayout);
+            set.clone(linearLayout);
             set.connect(6, 3, 2, 3);
             set.connect(11, 4, 1, 4);
             set.connect(11, 3, 1, 3);
@@ -1272,7 +1284,7 @@ public final class OperationAnimator {
 
                     linearLayout.addView(partialResultTextView);
 
-                    set.cloneFrom(linearLayout);
+                    set.clone(linearLayout);
                     if (i == 0){
                         set.connect(id, 3, 4, 4);
                     }else {
@@ -1295,7 +1307,7 @@ public final class OperationAnimator {
                         carry1.setTypeface(typeface);
                         linearLayout.addView(carry1);
 
-                        set.cloneFrom(linearLayout);
+                        set.clone(linearLayout);
                         set.connect(id1, 4, 1, 3);
                         set.connect(id1, 2, 500 + j, 2);
                         set.applyTo(linearLayout);
@@ -1318,7 +1330,7 @@ public final class OperationAnimator {
                     horizontalLine2.setBackgroundColor(-11184811);
                     linearLayout.addView(horizontalLine2, 0, 2);
 
-                    set.cloneFrom(linearLayout);
+                    set.clone(linearLayout);
                     int rowStart = i * 10 + 500;
                     set.connect(10, 2, strOperand1.length() + rowStart + i - 1, 1);
                     set.connect(10, 3, rowStart, 3);
@@ -1350,7 +1362,7 @@ public final class OperationAnimator {
         }
         row3TextView.setText(stringBuilder);
 
-        set.cloneFrom(linearLayout);
+        set.clone(linearLayout);
 
         set.connect(1, 3, R.id.tool_bar, 4);
         set.connect(1, 2, binding.getRoot().getId(), 2);
@@ -1386,11 +1398,11 @@ public final class OperationAnimator {
         set.applyTo(linearLayout);
 
         if (operation == 1) {
-            animateAddition(binding, 0, rowDigits);
+            animateStep(binding, 0, rowDigits);
         } else if (operation == 2) {
             animateSubtraction(binding, 0, rowDigits);
         } else if (operation == 3) {
-            animateMultiplication(0, binding, operands);
+            revealStep(0, binding, operands);
         }
     }
 
@@ -1408,7 +1420,7 @@ public final class OperationAnimator {
         TextView borrowTextView = null;
         ArrayList<TextView> stageOneViews = new ArrayList<>();
         ArrayList<TextView> stageViews = new ArrayList<>();
-        ConstraintSetBuilder builder = new ConstraintSetBuilder();
+        ConstraintSet builder = new ConstraintSet();
 
 
         if (prevCarry >= 0) {
@@ -1435,7 +1447,7 @@ public final class OperationAnimator {
                         stageViews.add(borrowTextView);
                         binding.rootLayout.addView(borrowTextView);
 
-                        builder.cloneFrom(binding.rootLayout);
+                        builder.clone(binding.rootLayout);
                         builder.connect(indicatorId, 3, carryId, 3);
                         builder.connect(borrowId, 1, carryId, 1);
                         builder.connect(borrowId, 2, carryId, 2);
@@ -1444,7 +1456,7 @@ public final class OperationAnimator {
                         setNumberText(borrowTextView, prevCarry);
                     } else {
                         int nextDigit = Integer.parseInt(row1.substring(row1.length() - 1 - colPos - priorAnswer, row1.length() - colPos - priorAnswer));
-                        builder.cloneFrom(binding.rootLayout);
+                        builder.clone(binding.rootLayout);
                         builder.connect(indicatorId, 3, 1, 3);
                         if (nextDigit > 0) {
                             int carryId = 600 + colPos + priorAnswer;
@@ -1482,7 +1494,7 @@ public final class OperationAnimator {
                 binding.rootLayout.addView(indicator);
 
                 int carryId = 600 + colPos + priorAnswer;
-                builder.cloneFrom(binding.rootLayout);
+                builder.clone(binding.rootLayout);
                 builder.connect(indicatorId, 3, 1, 3);
                 builder.connect(indicatorId, 1, carryId, 1);
                 builder.applyTo(binding.rootLayout);
@@ -1508,7 +1520,7 @@ public final class OperationAnimator {
             answer = n1 - n2;
         }
 
-        builder.cloneFrom(binding.rootLayout);
+        builder.clone(binding.rootLayout);
 
         if (colPos == noOfDigits - 1) {
             if (row1.length() >= row2.length())
@@ -1521,7 +1533,7 @@ public final class OperationAnimator {
         }
         builder.connect(6, 2, colPos + 500, 2);
 
-        builder.connectWithMargin(5, 1, colPos + 500, 1, 12);
+        builder.connect(5, 1, colPos + 500, 1, 12);
         builder.clear(5, 2);
         ((TextView)binding.rootLayout.findViewById(5)).setBackgroundResource(R.drawable.right_down_chat_bubble);
 
@@ -1602,10 +1614,10 @@ public final class OperationAnimator {
     }
 
     public void setNumberText(TextView textView, int number) {
-        textView.setText(MathUtils.localizeNumber(number, mirrored));
+        textView.setText(AnswerChecker.formatNumber(number, mirrored));
     }
 
     public void setFormattedText(TextView textView, String text) {
-        textView.setText(MathUtils.localizeDigits(text, mirrored));
+        textView.setText(AnswerChecker.formatText(text, mirrored));
     }
 }

@@ -1,11 +1,16 @@
 package app.quiz;
 
 import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.brarovel.brainymath.ui.OperationLearnActivity;
+import com.brarovel.brainymath.ui.QuestionActivity;
 
-import l5.TextBindingAdapter;
-import q2.Analytics;
+import text.TextBindingAdapter;
+import analytics.Analytics;
 
 /**
  * One listener class serves all controls. The action value chooses the behavior: 0 confirms
@@ -15,17 +20,30 @@ import q2.Analytics;
 public final class OperationClickListener implements View.OnClickListener {
     public final int action;
     public final OperationLearnActivity activity;
+    public QuestionActivity questionActivity;
+    public FragmentManager fragmentManager;
 
     public OperationClickListener(final OperationLearnActivity activity, final int action) {
         this.action = action;
         this.activity = activity;
     }
 
+    /**
+     * Action 6 closes the lesson shown over a quiz question: the frame fades out, then
+     * CardAnimationListener hides the overlay views and pops the fragment off the back stack.
+     */
+    public OperationClickListener(final QuestionActivity questionActivity, final FragmentManager fragmentManager) {
+        this.action = 6;
+        this.activity = null;
+        this.questionActivity = questionActivity;
+        this.fragmentManager = fragmentManager;
+    }
+
     @Override
     public final void onClick(final View view) {
         switch (this.action) {
             case 0: {
-                TextBindingAdapter.reset();
+                TextBindingAdapter.playClick();
                 this.activity.closeDialog.dismiss();
                 this.activity.finish();
                 // The event is logged after finish(), which only schedules the close, so the
@@ -34,19 +52,19 @@ public final class OperationClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                TextBindingAdapter.reset();
+                TextBindingAdapter.playClick();
                 this.activity.closeDialog.dismiss();
                 Analytics.logEvent(4, "Confirmation", "Dismiss");
                 return;
             }
             case 2: {
-                TextBindingAdapter.reset();
+                TextBindingAdapter.playClick();
                 this.activity.showCloseDialog();
                 return;
             }
             case 3: {
                 // The counters increase even when no action is stored and nothing runs.
-                final DeferredTask next;
+                final ActionCallback next;
                 if ((next = this.activity.animator.next) != null) {
                     next.run();
                 }
@@ -55,7 +73,7 @@ public final class OperationClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                final DeferredTask restart;
+                final ActionCallback restart;
                 if ((restart = this.activity.animator.restart) != null) {
                     restart.run();
                 }
@@ -63,8 +81,16 @@ public final class OperationClickListener implements View.OnClickListener {
                 ++activity2.restartCount;
                 return;
             }
+            case 6: {
+                TextBindingAdapter.playClick();
+                final Animation exit = new AlphaAnimation(1.0f, 0.0f);
+                exit.setDuration(300);
+                exit.setAnimationListener(new CardAnimationListener(this.questionActivity, this.fragmentManager, 1));
+                this.questionActivity.binding.contentFrame.startAnimation(exit);
+                return;
+            }
             default: {
-                final DeferredTask replay;
+                final ActionCallback replay;
                 if ((replay = this.activity.animator.replay) != null) {
                     replay.run();
                 }

@@ -10,7 +10,7 @@ import app.binding.AbstractReplayControlsBinding;
  * index.
  */
 public final class ReverseAnimatorsListener implements Animator.AnimatorListener {
-    public final AnimationHelper controller;
+    public final OperationAnimator controller;
     public final ObjectAnimator fadeA;
     public final ObjectAnimator fadeB;
     public final ObjectAnimator fadeC;
@@ -19,7 +19,7 @@ public final class ReverseAnimatorsListener implements Animator.AnimatorListener
     public final int index;
     public final String[] words;
 
-    public ReverseAnimatorsListener(final AnimationHelper controller, final ObjectAnimator fadeA, final ObjectAnimator fadeB, final ObjectAnimator fadeC, final ObjectAnimator fadeD, final AbstractReplayControlsBinding holder, final int index, final String[] words) {
+    public ReverseAnimatorsListener(final OperationAnimator controller, final ObjectAnimator fadeA, final ObjectAnimator fadeB, final ObjectAnimator fadeC, final ObjectAnimator fadeD, final AbstractReplayControlsBinding holder, final int index, final String[] words) {
         this.controller = controller;
         this.fadeA = fadeA;
         this.fadeB = fadeB;

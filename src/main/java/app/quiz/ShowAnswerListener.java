@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.AbstractReplayControlsBinding;
-import t.m_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class ShowAnswerListener
         implements Animator.AnimatorListener {
     public final AbstractReplayControlsBinding holder;
     public final int total;
-    public final m_2 constraintSet;
+    public final ConstraintSet constraintSet;
     public final int position;
     public final ObjectAnimator animator;
     public final ArrayList answers;
@@ -29,7 +29,7 @@ public final class ShowAnswerListener
     public final ArrayList answerViews;
     public final OperationAnimator controller;
 
-    public ShowAnswerListener(OperationAnimator controller, AbstractReplayControlsBinding holder, m_2 constraintSet, int position, int total, ArrayList answers, TextView answerView, ArrayList showAnswerViews, ObjectAnimator animator) {
+    public ShowAnswerListener(OperationAnimator controller, AbstractReplayControlsBinding holder, ConstraintSet constraintSet, int position, int total, ArrayList answers, TextView answerView, ArrayList showAnswerViews, ObjectAnimator animator) {
         this.controller = controller;
         this.holder = holder;
         this.constraintSet = constraintSet;
@@ -54,8 +54,8 @@ public final class ShowAnswerListener
                 // further step.
                 int index = position + 1;
                 if (index < total) {
-                    controller.playStep(holder, index, total);
-                    OperationAnimator.updateControls(holder);
+                    controller.animateSubtraction(holder, index, total);
+                    OperationAnimator.refreshCells(holder);
                 } else if (position == total - 1) {//Show the restart button
                     ConstraintLayout cl = holder.rootLayout;
                     for (int i = 0; i < total - 1; i++) {
@@ -65,7 +65,7 @@ public final class ShowAnswerListener
                         final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(message, "alpha", 1f, 0f);
                         double second = 1.4;
                         // The fade lasts 1.4 steps, e.g. a stepDuration of 1000 gives 1400 ms.
-                        objectAnimator.setDuration((int) (controller.stepDuration * second));
+                        objectAnimator.setDuration((int) (controller.baseDuration * second));
                         objectAnimator.start();
                     }
                     for (int id = 0; id < cl.getChildCount(); id++) {
@@ -76,7 +76,7 @@ public final class ShowAnswerListener
                         if (cnv == 6 * 100 || cnv == 10 * 100) {
                             final ObjectAnimator oa = ObjectAnimator.ofFloat(cl.getChildAt(id), "alpha", 1f, 0f);
                             double second = 1.4;
-                            oa.setDuration((int) (controller.stepDuration * second));
+                            oa.setDuration((int) (controller.baseDuration * second));
                             oa.start();
                         }
                     }
@@ -91,13 +91,13 @@ public final class ShowAnswerListener
                     OperationAnimator.startEffect(holder, effect);
 
 
-                    OperationAnimator.setTint(resetButton, -14508544);
+                    OperationAnimator.tint(resetButton, -14508544);
                     // An existing restart action is kept. Only the first finished run creates one.
-                    if (controller.restartAction == null) {
+                    if (controller.restart == null) {
 
-                        controller.restartAction = new RestartAction(this, holder, total, 0);
+                        controller.restart = new RestartAction(this, holder, total, 0);
                     }
-                    controller.onFinished(holder);
+                    controller.complete(holder);
                 }
             }
         } else {
@@ -107,7 +107,7 @@ public final class ShowAnswerListener
             // effect view shown and started, and receive the same tint.
             ImageView nextButton = holder.nextButton;
             nextButton.setClickable(true);
-            OperationAnimator.setTint(nextButton, -14508544);
+            OperationAnimator.tint(nextButton, -14508544);
 
 
             ImageView nextButtonEffect =
@@ -117,7 +117,7 @@ public final class ShowAnswerListener
             OperationAnimator.startEffect(holder, nextButtonEffect);
 
             //Initialize next button action
-            controller.nextAction = new NextAction(this, position, total, holder, 1);
+            controller.next = new AnimatorFinishTask(this, position, total, holder, 1);
 
 
             ImageView replyButton = holder.replyButton;
@@ -126,10 +126,10 @@ public final class ShowAnswerListener
             ImageView replyButtonEffect = holder.replyButtonEffect;
             replyButtonEffect.setVisibility(View.VISIBLE);
             OperationAnimator.startEffect(holder, replyButtonEffect);
-            OperationAnimator.setTint(replyButton, -14508544);
+            OperationAnimator.tint(replyButton, -14508544);
             // The reply action keeps this step's answers, views and animator so the same step can
             // be played again.
-            controller.replyAction = new ReplyAction(this, answers, holder, answerView, answerViews, animator, position, total);
+            controller.replay = new ReplyAction(this, answers, holder, answerView, answerViews, animator, position, total);
 
             ImageView restartButton = holder.restartButton;
 
@@ -138,12 +138,12 @@ public final class ShowAnswerListener
             b.setVisibility(View.VISIBLE);
             OperationAnimator.startEffect(holder, b);
 
-            OperationAnimator.setTint(restartButton, -14508544);
+            OperationAnimator.tint(restartButton, -14508544);
 
 
             // As in auto-play, a restart action that already exists is not replaced.
-            if (controller.restartAction == null) {
-                controller.restartAction = new RestartAction(this, holder, total, 1);
+            if (controller.restart == null) {
+                controller.restart = new RestartAction(this, holder, total, 1);
             }
         }
     }
@@ -156,7 +156,7 @@ public final class ShowAnswerListener
     public void onAnimationStart(Animator animation) {
         View card = holder.rootLayout;
 
-        m_2 finalConstraintSet = constraintSet;
+        ConstraintSet finalConstraintSet = constraintSet;
 
         // The constraint work is posted to the root layout, so it runs later on the UI queue and
         // not inside this start callback.

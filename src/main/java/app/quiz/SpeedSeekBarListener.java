@@ -15,7 +15,7 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
         // Higher progress means a shorter duration: n 0 gives 800 ms, n 50 gives 500 ms, and n 100
         // gives 200 ms.
-        this.activity.animator.duration = 6 * (50 - n) + 500;
+        this.activity.animator.baseDuration = 6 * (50 - n) + 500;
     }
 
     @Override

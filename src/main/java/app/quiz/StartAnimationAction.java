@@ -36,8 +36,8 @@ public final class StartAnimationAction implements ActionCallback {
         OperationAnimator controller = owner.controller;
         int index = this.index;
         AbstractReplayControlsBinding card = this.card;
-        controller.animateStep(index, card, ids);
+        controller.revealStep(index, card, ids);
         // The card is refreshed after animateStep, so it shows the state of the new step.
-        OperationAnimator.refreshCard(card);
+        OperationAnimator.refreshCells(card);
     }
 }

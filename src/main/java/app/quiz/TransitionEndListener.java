@@ -32,17 +32,17 @@ public final class TransitionEndListener implements Animator.AnimatorListener {
                 OperationAnimator.startEffect(holder, holder.restartButtonEffect);
                 // The color is passed as a signed ARGB int.
                 OperationAnimator.tint(holder.restartButton, -14508544);
-                if (controller.fadeOutAction == null) {
-                    controller.fadeOutAction = new FadeOutTask(this, holder, owner.text, owner.values);
+                if (controller.restart == null) {
+                    controller.restart = new FadeOutTask(this, holder, owner.text, owner.values);
                 }
-                controller.bindReplay(holder);
+                controller.complete(holder);
                 break;
             }
             default: {
                 AnswerRevealListener owner = this.owner;
                 // Other modes jump to the next step block. For example, step 2 gives
                 // animateStep(30, ...).
-                owner.controller.animateStep(owner.step * 10 + 10, owner.holder, owner.values);
+                owner.controller.revealStep(owner.step * 10 + 10, owner.holder, owner.values);
                 break;
             }
         }

@@ -30,7 +30,7 @@ public final class ViewAnimationListener implements Animation.AnimationListener 
                 // Unit 2 is sp. The text size and full alpha are restored before the follow-up
                 // animator starts.
                 final AbstractReplayControlsBinding abstractReplayControlsBinding = (AbstractReplayControlsBinding)this.target;
-                ((TextView)abstractReplayControlsBinding.rootLayout.findViewById(21000)).setTextSize(2, ((AnimationHelper)this.controller).textSize);
+                ((TextView)abstractReplayControlsBinding.rootLayout.findViewById(21000)).setTextSize(2, ((OperationAnimator)this.controller).operationTextSize);
                 abstractReplayControlsBinding.rootLayout.findViewById(21000).setAlpha(1.0f);
                 ((ObjectAnimator)this.action).start();
                 return;

@@ -11,9 +11,8 @@ import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 
-import base.BaseActivity;
-import base.CloseDialog;
-import base.CloseDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brarovel.brainymath.R;
 
@@ -39,7 +38,7 @@ import text.TextBindingAdapter;
  * Animated worked example for one operation. The intent extra "type" chooses it: 1 addition, 2
  * subtraction, 3 multiplication, 4 division, 5 expression.
  */
-public class OperationLearnActivity extends BaseActivity {
+public class OperationLearnActivity extends AppCompatActivity {
 
     public static final int defaultValue = 0;
 
@@ -56,7 +55,7 @@ public class OperationLearnActivity extends BaseActivity {
     public int autoSwitchCount = 0;
     public int speedChangeCount = 0;
     public boolean isTutorial = false;
-    public CloseDialog closeDialog;
+    public AlertDialog closeDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -142,15 +141,15 @@ public class OperationLearnActivity extends BaseActivity {
 
         AnimationCallback callback = sendEvent ? new AnimationCallback(0, this) : null;
         animator = new OperationAnimator(GameState.useArabicDigits, callback);
-        animator.duration = timeMS;
-        animator.callback = null;
+        animator.baseDuration = timeMS;
+        animator.lastAnswers = null;
         if(type == 4) {
-            animator.showStatic(binding, OperationAnimator.pickAnimation(type), 1.0F);
+            animator.showDivisionLayout(binding, OperationAnimator.buildOperands(type), 1.0F);
         } else if(type == 5) {
-            animator.callback = AnswerChecker.createAnimationListener();
-            animator.playWithCallback(1, binding, animator.callback);
+            animator.lastAnswers = AnswerChecker.randomExpression();
+            animator.buildOperatorRow(1, binding, animator.lastAnswers);
         } else {
-            animator.playLevel(type, binding, OperationAnimator.pickAnimation(type));
+            animator.setupLayout(type, binding, OperationAnimator.buildOperands(type));
         }
 
         // set buttons listeners
@@ -181,7 +180,7 @@ public class OperationLearnActivity extends BaseActivity {
             bind.rightIcon.setOnClickListener(onClickListener);
             OperationClickListener onClickListener2 = new OperationClickListener(this, 1);
             bind.leftIcon.setOnClickListener(onClickListener2);
-            final CloseDialogBuilder closeDialogBuilder = new CloseDialogBuilder(this);
+            final AlertDialog.Builder closeDialogBuilder = new AlertDialog.Builder(this);
             closeDialogBuilder.setView(bind.getRoot());
             closeDialog = closeDialogBuilder.create();
             Window window = closeDialog.getWindow();
@@ -205,7 +204,7 @@ public class OperationLearnActivity extends BaseActivity {
         // animator is null if onCreate never reached its creation. Clearing active marks it as
         // finished with this activity.
         if(animator != null) {
-            animator.active = false;
+            animator.running = false;
         }
     }
 
@@ -214,8 +213,8 @@ public class OperationLearnActivity extends BaseActivity {
     {
         // Pausing the AnimatorSet keeps its current frame, so onResume continues from the same
         // point.
-        pauseActivity();
-        AnimatorSet animatorSet = animator.animatorSet;
+        super.onPause();
+        AnimatorSet animatorSet = animator.currentSet;
         if (animatorSet != null) {
             animatorSet.pause();
         }
@@ -224,8 +223,8 @@ public class OperationLearnActivity extends BaseActivity {
     @Override
     public final void onResume()
     {
-        resumeActivity();
-        AnimatorSet animatorSet = animator.animatorSet;
+        super.onResume();
+        AnimatorSet animatorSet = animator.currentSet;
         if (animatorSet != null) {
             animatorSet.resume();
         }

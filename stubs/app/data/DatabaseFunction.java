@@ -1,0 +1,6 @@
+// Stand-in for transport-runtime's SQLiteEventStore.Function (package-private there).
+package app.data;
+
+public interface DatabaseFunction {
+    Object apply(Object input);
+}

@@ -1,0 +1,32 @@
+// Stand-in for transport-runtime's Uploader as DelayedTaskRunnable's upload code reads it: its
+// work scheduler, guard, event store and context are private fields there. load is the served
+// Uploader.logAndUpdateState.
+package t1;
+
+import android.content.Context;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+public class BatchLoader {
+    public final Uploader uploader;
+    public final WorkScheduler queue;
+    public final SynchronizationGuard transport;
+    public final EventStore callback;
+    public final Context context;
+
+    public BatchLoader(Uploader uploader, WorkScheduler queue, SynchronizationGuard transport, EventStore callback, Context context) {
+        this.uploader = uploader;
+        this.queue = queue;
+        this.transport = transport;
+        this.callback = callback;
+        this.context = context;
+    }
+
+    public void load(TransportContext transportContext, int attempt) {
+        uploader.logAndUpdateState(transportContext, attempt);
+    }
+}
