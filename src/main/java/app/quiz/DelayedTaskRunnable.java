@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brarovel.brainymath.R;
 
-import f0.ErrorHandler;
+import errors.ErrorHandler;
 import app.binding.AbstractReplayControlsBinding;
 import com.google.android.datatransport.runtime.TransportContext;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -140,7 +140,7 @@ public final class DelayedTaskRunnable implements Runnable {
                                 SystemClock.sleep(50L);
                                 continue;
                             }
-                            handler.apply(ex);
+                            handler.accept(ex);
                         }
                         // The offline path loads index+1 inside the transaction. It is marked
                         // successful only if the load returns normally; otherwise endTransaction
