@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AdditionBaseBinding extends ViewDataBinding {
 
-    public final LinearLayout additionalCarriedNumbersContainerLinearLayout;
-    public final LinearLayout answerNumbersContainerLinearLayout;
-    public final LinearLayout carriedNumbersContainerLinearLayout;
-    public final LinearLayout firstNumbersContainerLinearLayout;
-    public final LinearLayout rootContainer;
-    public final LinearLayout secondNumbersContainerLinearLayout;
+    public final LinearLayout carryRow2;
+    public final LinearLayout productRow;
+    public final LinearLayout carryRow;
+    public final LinearLayout topRow;
+    public final LinearLayout grid;
+    public final LinearLayout multiplierRow;
 
     /**
      * Parameters are in alphabetical order, not row order. Swapping two LinearLayout arguments
@@ -26,12 +26,12 @@ public abstract class AdditionBaseBinding extends ViewDataBinding {
         LinearLayout answerNumbersContainerLinearLayout, LinearLayout carriedNumbersContainerLinearLayout, LinearLayout firstNumbersContainerLinearLayout, LinearLayout rootContainer, LinearLayout secondNumbersContainerLinearLayout) {
 
         super(bindingComponent, root, 0);
-        this.additionalCarriedNumbersContainerLinearLayout = additionalCarriedNumbersContainerLinearLayout;
-        this.answerNumbersContainerLinearLayout = answerNumbersContainerLinearLayout;
-        this.carriedNumbersContainerLinearLayout = carriedNumbersContainerLinearLayout;
-        this.firstNumbersContainerLinearLayout = firstNumbersContainerLinearLayout;
-        this.rootContainer = rootContainer;
-        this.secondNumbersContainerLinearLayout = secondNumbersContainerLinearLayout;
+        this.carryRow2 = additionalCarriedNumbersContainerLinearLayout;
+        this.productRow = answerNumbersContainerLinearLayout;
+        this.carryRow = carriedNumbersContainerLinearLayout;
+        this.topRow = firstNumbersContainerLinearLayout;
+        this.grid = rootContainer;
+        this.multiplierRow = secondNumbersContainerLinearLayout;
     }
 
 }

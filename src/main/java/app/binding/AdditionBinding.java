@@ -32,7 +32,7 @@ public final class AdditionBinding extends AdditionBaseBinding {
         // answer row) is the second argument.
         super(null, root, (LinearLayout) bindings[1], (LinearLayout) bindings[5], (LinearLayout) bindings[2], (LinearLayout) bindings[3], (LinearLayout) bindings[0], (LinearLayout) bindings[4]);
         this.dirtyFlags = -1;
-        this.rootContainer.setTag(null);
+        this.grid.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -109,7 +109,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                         if (cellIndex >= cellIds.size()) {
                             allCorrect = true;
                             break;
-                        } else if (((TextView) additionBaseBinding.rootContainer.findViewById(((Integer) cellIds.get(cellIndex)).intValue())).getText().equals("▢") || (!((TextView) additionBaseBinding.rootContainer.findViewById(((Integer) cellIds.get(cellIndex)).intValue())).getText().equals("▢") && !additionBaseBinding.rootContainer.findViewById(((Integer) cellIds.get(cellIndex)).intValue()).getTag(R.id.right_answer_key).toString().equals(additionBaseBinding.rootContainer.findViewById(((Integer) cellIds.get(cellIndex)).intValue()).getTag(R.id.answer_key).toString()))) {
+                        } else if (((TextView) additionBaseBinding.grid.findViewById(((Integer) cellIds.get(cellIndex)).intValue())).getText().equals("▢") || (!((TextView) additionBaseBinding.grid.findViewById(((Integer) cellIds.get(cellIndex)).intValue())).getText().equals("▢") && !additionBaseBinding.grid.findViewById(((Integer) cellIds.get(cellIndex)).intValue()).getTag(R.id.right_answer_key).toString().equals(additionBaseBinding.grid.findViewById(((Integer) cellIds.get(cellIndex)).intValue()).getTag(R.id.answer_key).toString()))) {
                             // A cell fails if it still shows the ▢ glyph, or if its answer_key tag
                             // differs from its right_answer_key tag as strings. Every filled cell
                             // must therefore carry both tags.
@@ -229,8 +229,8 @@ public final class QuestionButtonListener implements View.OnClickListener {
                         operands[0] = Integer.parseInt(((String[]) questionActivity.binding.buttonRow.getTag())[0]);
                         operands[1] = Integer.parseInt(((String[]) questionActivity.binding.buttonRow.getTag())[1]);
                     } else {
-                        operands[0] = Integer.parseInt((String) questionActivity.columnBinding.firstNumbersContainerLinearLayout.getTag());
-                        operands[1] = Integer.parseInt((String) questionActivity.columnBinding.secondNumbersContainerLinearLayout.getTag());
+                        operands[0] = Integer.parseInt((String) questionActivity.columnBinding.topRow.getTag());
+                        operands[1] = Integer.parseInt((String) questionActivity.columnBinding.multiplierRow.getTag());
                     }
                     arguments.putIntArray("operation", operands);
                 }

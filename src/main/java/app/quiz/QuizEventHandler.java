@@ -95,9 +95,9 @@ public final class QuizEventHandler implements Consumer<Object>
                 {
                     topIndex = 0;
                 }
-                activityRef.columnBinding.firstNumbersContainerLinearLayout.setTag(equation[topIndex]);
+                activityRef.columnBinding.topRow.setTag(equation[topIndex]);
                 int bottomIndex = topIndex + 1;
-                activityRef.columnBinding.secondNumbersContainerLinearLayout.setTag(equation[bottomIndex]);
+                activityRef.columnBinding.multiplierRow.setTag(equation[bottomIndex]);
                 activityRef.answerIds.clear();
                 String top = equation[topIndex];
                 String bottom = equation[bottomIndex];
@@ -113,13 +113,13 @@ public final class QuizEventHandler implements Consumer<Object>
                 int productCells;
                 int previousDigits;
                 // reuse the cells of the previous question if there are any
-                if(activityRef.columnBinding.firstNumbersContainerLinearLayout.getChildCount() > 0)
+                if(activityRef.columnBinding.topRow.getChildCount() > 0)
                 {
                     // previousDigits counts the digits in the previous multiplier text, which
                     // tells which extra rows the previous question built. For example, "× 12"
                     // gives 2, so rows 101 and 104 exist and their cell counts can be read.
-                    String previousTop = ((TextView)activityRef.columnBinding.firstNumbersContainerLinearLayout.getChildAt(0)).getText().toString();
-                    String previousBottom = ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).getText().toString();
+                    String previousTop = ((TextView)activityRef.columnBinding.topRow.getChildAt(0)).getText().toString();
+                    String previousBottom = ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).getText().toString();
                     productCells = previousTop.length();
                     previousDigits = 0;
                     for(int i = 0; i < previousBottom.length(); ++i)
@@ -137,21 +137,21 @@ public final class QuizEventHandler implements Consumer<Object>
                 }
                 // right-align the multiplier under the multiplicand
                 String bottomText = (padding > 0 ? "\u00d7" + new String(new char[padding]).replace("\0", " ") : "\u00d7") + " " + bottom;
-                ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setText(AnswerChecker.formatText(bottomText, activityRef.rtl));
-                ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setTypeface(typeface);
-                ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setTextSize(2, 30.0F);
+                ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).setText(AnswerChecker.formatText(bottomText, activityRef.rtl));
+                ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).setTypeface(typeface);
+                ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).setTextSize(2, 30.0F);
                 // Id 100 is the single cell holding the whole multiplicand. It is created once and
                 // then only has its text replaced.
-                if(activityRef.columnBinding.rootContainer.findViewById(100) == null)
+                if(activityRef.columnBinding.grid.findViewById(100) == null)
                 {
                     TextView cell = new TextView(activityRef);
                     QuestionActivity.setupCell(cell, 100, typeface);
                     cell.setText(AnswerChecker.formatText(top, activityRef.rtl));
-                    activityRef.columnBinding.firstNumbersContainerLinearLayout.addView(cell);
+                    activityRef.columnBinding.topRow.addView(cell);
                 }
                 else
                 {
-                    ((TextView)activityRef.columnBinding.rootContainer.findViewById(100)).setText(AnswerChecker.formatText(top, activityRef.rtl));
+                    ((TextView)activityRef.columnBinding.grid.findViewById(100)).setText(AnswerChecker.formatText(top, activityRef.rtl));
                 }
                 int bottomLength = bottom.length();
                 int sumCells;
@@ -165,12 +165,12 @@ public final class QuizEventHandler implements Consumer<Object>
                 // instead.
                 if(productCells != 0)
                 {
-                    carryCells = activityRef.columnBinding.carriedNumbersContainerLinearLayout.getChildCount();
+                    carryCells = activityRef.columnBinding.carryRow.getChildCount();
                     if(previousDigits > 1)
                     {
-                        sumCells = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).getChildCount();
-                        carry2Cells = activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildCount();
-                        totalCells = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(104)).getChildCount();
+                        sumCells = ((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).getChildCount();
+                        carry2Cells = activityRef.columnBinding.carryRow2.getChildCount();
+                        totalCells = ((LinearLayout)activityRef.columnBinding.grid.findViewById(104)).getChildCount();
                     }
                     else
                     {
@@ -180,15 +180,15 @@ public final class QuizEventHandler implements Consumer<Object>
                     }
                     if(previousDigits > 2)
                     {
-                        sum2Cells = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).getChildCount();
-                        carry3Cells = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(99)).getChildCount();
+                        sum2Cells = ((LinearLayout)activityRef.columnBinding.grid.findViewById(102)).getChildCount();
+                        carry3Cells = ((LinearLayout)activityRef.columnBinding.grid.findViewById(99)).getChildCount();
                     }
                     else
                     {
                         carry3Cells = 0;
                         sum2Cells = 0;
                     }
-                    productCells = activityRef.columnBinding.answerNumbersContainerLinearLayout.getChildCount();
+                    productCells = activityRef.columnBinding.productRow.getChildCount();
                 }
                 else
                 {
@@ -203,7 +203,7 @@ public final class QuizEventHandler implements Consumer<Object>
                 {
                     TextView cell = new TextView(activityRef);
                     QuestionActivity.setupCell(cell, carryCells + 16000, typeface);
-                    activityRef.columnBinding.carriedNumbersContainerLinearLayout.addView(cell, 0);
+                    activityRef.columnBinding.carryRow.addView(cell, 0);
                 }
                 // The product row needs one cell more than the multiplicand for a possible leading
                 // digit. The second partial row and the total need two more, and the third partial
@@ -213,109 +213,109 @@ public final class QuizEventHandler implements Consumer<Object>
                 {
                     TextView cell = new TextView(activityRef);
                     QuestionActivity.setupCell(cell, productCells + 5000, typeface);
-                    activityRef.columnBinding.answerNumbersContainerLinearLayout.addView(cell, 0);
+                    activityRef.columnBinding.productRow.addView(cell, 0);
                 }
                 // one digit multiplier: no partial sums
                 if(bottomLength == 1)
                 {
-                    if(activityRef.columnBinding.rootContainer.findViewById(102) != null)
+                    if(activityRef.columnBinding.grid.findViewById(102) != null)
                     {
-                        activityRef.columnBinding.rootContainer.findViewById(102).setVisibility(8);
+                        activityRef.columnBinding.grid.findViewById(102).setVisibility(8);
                     }
-                    if(activityRef.columnBinding.rootContainer.findViewById(99) != null)
+                    if(activityRef.columnBinding.grid.findViewById(99) != null)
                     {
-                        activityRef.columnBinding.rootContainer.findViewById(99).setVisibility(8);
+                        activityRef.columnBinding.grid.findViewById(99).setVisibility(8);
                     }
-                    if(activityRef.columnBinding.rootContainer.findViewById(103) != null)
+                    if(activityRef.columnBinding.grid.findViewById(103) != null)
                     {
-                        activityRef.columnBinding.rootContainer.findViewById(103).setVisibility(8);
+                        activityRef.columnBinding.grid.findViewById(103).setVisibility(8);
                     }
-                    if(activityRef.columnBinding.rootContainer.findViewById(104) != null)
+                    if(activityRef.columnBinding.grid.findViewById(104) != null)
                     {
-                        activityRef.columnBinding.rootContainer.findViewById(104).setVisibility(8);
+                        activityRef.columnBinding.grid.findViewById(104).setVisibility(8);
                     }
-                    if(activityRef.columnBinding.rootContainer.findViewById(101) != null)
+                    if(activityRef.columnBinding.grid.findViewById(101) != null)
                     {
-                        activityRef.columnBinding.rootContainer.findViewById(101).setVisibility(8);
+                        activityRef.columnBinding.grid.findViewById(101).setVisibility(8);
                     }
                 }
                 // two digit multiplier
                 else if(bottomLength == 2)
                 {
-                    if(activityRef.columnBinding.rootContainer.findViewById(102) != null)
+                    if(activityRef.columnBinding.grid.findViewById(102) != null)
                     {
-                        activityRef.columnBinding.rootContainer.findViewById(102).setVisibility(8);
+                        activityRef.columnBinding.grid.findViewById(102).setVisibility(8);
                     }
-                    if(activityRef.columnBinding.rootContainer.findViewById(99) != null)
+                    if(activityRef.columnBinding.grid.findViewById(99) != null)
                     {
-                        activityRef.columnBinding.rootContainer.findViewById(99).setVisibility(8);
+                        activityRef.columnBinding.grid.findViewById(99).setVisibility(8);
                     }
-                    if(activityRef.columnBinding.rootContainer.findViewById(101) == null)
+                    if(activityRef.columnBinding.grid.findViewById(101) == null)
                     {
                         // Layout param -2 is WRAP_CONTENT and -1 is MATCH_PARENT. The divider
                         // spans the full width at 2 px high.
                         View row = new LinearLayout(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                         row.setId(101);
-                        activityRef.columnBinding.rootContainer.addView(row, params);
+                        activityRef.columnBinding.grid.addView(row, params);
                     }
                     else
                     {
-                        activityRef.columnBinding.rootContainer.findViewById(101).setVisibility(0);
+                        activityRef.columnBinding.grid.findViewById(101).setVisibility(0);
                     }
-                    if(activityRef.columnBinding.rootContainer.findViewById(103) == null)
+                    if(activityRef.columnBinding.grid.findViewById(103) == null)
                     {
                         View divider = new View(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 2);
                         divider.setBackgroundColor(-5592406);
                         divider.setId(103);
-                        activityRef.columnBinding.rootContainer.addView(divider, params);
+                        activityRef.columnBinding.grid.addView(divider, params);
                     }
                     else
                     {
-                        activityRef.columnBinding.rootContainer.findViewById(103).setVisibility(0);
+                        activityRef.columnBinding.grid.findViewById(103).setVisibility(0);
                     }
-                    if(activityRef.columnBinding.rootContainer.findViewById(104) == null)
+                    if(activityRef.columnBinding.grid.findViewById(104) == null)
                     {
                         View row = new LinearLayout(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                         row.setId(104);
-                        activityRef.columnBinding.rootContainer.addView(row, params);
+                        activityRef.columnBinding.grid.addView(row, params);
                     }
                     else
                     {
-                        activityRef.columnBinding.rootContainer.findViewById(104).setVisibility(0);
+                        activityRef.columnBinding.grid.findViewById(104).setVisibility(0);
                     }
                     // These loops also check the id before creating a cell, so a row kept from an
                     // earlier question never gets a duplicate id.
                     for(; carry2Cells < top.length(); ++carry2Cells)
                     {
                         int cellId = carry2Cells + 15000;
-                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.addView(cell, 0);
+                            activityRef.columnBinding.carryRow2.addView(cell, 0);
                         }
                     }
                     for(; sumCells < top.length() + 2; ++sumCells)
                     {
                         int cellId = sumCells + 6000;
-                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).addView(cell, 0);
+                            ((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).addView(cell, 0);
                         }
                     }
                     for(; totalCells < top.length() + 2; ++totalCells)
                     {
                         int cellId = totalCells + 10000;
-                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(104)).addView(cell, 0);
+                            ((LinearLayout)activityRef.columnBinding.grid.findViewById(104)).addView(cell, 0);
                         }
                     }
                 }
@@ -324,41 +324,41 @@ public final class QuizEventHandler implements Consumer<Object>
                 {
                     // The third carry row is added at index 0 of the grid so that it sits above
                     // the other rows.
-                    if(activityRef.columnBinding.rootContainer.findViewById(99) == null)
+                    if(activityRef.columnBinding.grid.findViewById(99) == null)
                     {
                         View row = new LinearLayout(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                         row.setId(99);
-                        activityRef.columnBinding.rootContainer.addView(row, 0, params);
+                        activityRef.columnBinding.grid.addView(row, 0, params);
                     }
                     else
                     {
-                        activityRef.columnBinding.rootContainer.findViewById(99).setVisibility(0);
+                        activityRef.columnBinding.grid.findViewById(99).setVisibility(0);
                     }
-                    if(activityRef.columnBinding.rootContainer.findViewById(101) == null)
+                    if(activityRef.columnBinding.grid.findViewById(101) == null)
                     {
                         View row = new LinearLayout(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                         row.setId(101);
-                        activityRef.columnBinding.rootContainer.addView(row, params);
+                        activityRef.columnBinding.grid.addView(row, params);
                     }
                     else
                     {
-                        activityRef.columnBinding.rootContainer.findViewById(101).setVisibility(0);
+                        activityRef.columnBinding.grid.findViewById(101).setVisibility(0);
                     }
-                    if(activityRef.columnBinding.rootContainer.findViewById(102) == null)
+                    if(activityRef.columnBinding.grid.findViewById(102) == null)
                     {
                         View row = new LinearLayout(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                         row.setId(102);
-                        if(activityRef.columnBinding.rootContainer.findViewById(103) == null)
+                        if(activityRef.columnBinding.grid.findViewById(103) == null)
                         {
-                            activityRef.columnBinding.rootContainer.addView(row, params);
+                            activityRef.columnBinding.grid.addView(row, params);
                         }
                         else
                         {
                             // place it above the divider and the total row
-                            ViewGroup group = activityRef.columnBinding.rootContainer;
+                            ViewGroup group = activityRef.columnBinding.grid;
                             // This relies on the divider and the total row being the last two
                             // children of the grid, so the second partial row lands just above
                             // them.
@@ -367,79 +367,79 @@ public final class QuizEventHandler implements Consumer<Object>
                     }
                     else
                     {
-                        activityRef.columnBinding.rootContainer.findViewById(102).setVisibility(0);
+                        activityRef.columnBinding.grid.findViewById(102).setVisibility(0);
                     }
-                    if(activityRef.columnBinding.rootContainer.findViewById(103) == null)
+                    if(activityRef.columnBinding.grid.findViewById(103) == null)
                     {
                         View divider = new View(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 2);
                         divider.setBackgroundColor(-5592406);
                         divider.setId(103);
-                        activityRef.columnBinding.rootContainer.addView(divider, params);
+                        activityRef.columnBinding.grid.addView(divider, params);
                     }
                     else
                     {
-                        activityRef.columnBinding.rootContainer.findViewById(103).setVisibility(0);
+                        activityRef.columnBinding.grid.findViewById(103).setVisibility(0);
                     }
-                    if(activityRef.columnBinding.rootContainer.findViewById(104) == null)
+                    if(activityRef.columnBinding.grid.findViewById(104) == null)
                     {
                         View row = new LinearLayout(activityRef);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                         row.setId(104);
-                        activityRef.columnBinding.rootContainer.addView(row, params);
+                        activityRef.columnBinding.grid.addView(row, params);
                     }
                     else
                     {
-                        activityRef.columnBinding.rootContainer.findViewById(104).setVisibility(0);
+                        activityRef.columnBinding.grid.findViewById(104).setVisibility(0);
                     }
                     for(; carry2Cells < top.length(); ++carry2Cells)
                     {
                         int cellId = carry2Cells + 15000;
-                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.addView(cell, 0);
+                            activityRef.columnBinding.carryRow2.addView(cell, 0);
                         }
                     }
                     for(; carry3Cells < top.length(); ++carry3Cells)
                     {
                         int cellId = carry3Cells + 14000;
-                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(99)).addView(cell, 0);
+                            ((LinearLayout)activityRef.columnBinding.grid.findViewById(99)).addView(cell, 0);
                         }
                     }
                     for(; sumCells < top.length() + 2; ++sumCells)
                     {
                         int cellId = sumCells + 6000;
-                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).addView(cell, 0);
+                            ((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).addView(cell, 0);
                         }
                     }
                     for(; sum2Cells < top.length() + 3; ++sum2Cells)
                     {
                         int cellId = sum2Cells + 7000;
-                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).addView(cell, 0);
+                            ((LinearLayout)activityRef.columnBinding.grid.findViewById(102)).addView(cell, 0);
                         }
                     }
                     for(; totalCells < top.length() + 3; ++totalCells)
                     {
                         int cellId = totalCells + 10000;
-                        if(activityRef.columnBinding.rootContainer.findViewById(cellId) == null)
+                        if(activityRef.columnBinding.grid.findViewById(cellId) == null)
                         {
                             TextView cell = new TextView(activityRef);
                             QuestionActivity.setupCell(cell, cellId, typeface);
-                            ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(104)).addView(cell, 0);
+                            ((LinearLayout)activityRef.columnBinding.grid.findViewById(104)).addView(cell, 0);
                         }
                     }
                 }
@@ -453,7 +453,7 @@ public final class QuizEventHandler implements Consumer<Object>
                     // The rightmost carry cell of each row never holds a carry, so it is blanked
                     // first.
                     int carryId = 16000 - rowOffset;
-                    ((TextView)activityRef.columnBinding.rootContainer.findViewById(carryId)).setText(" ");
+                    ((TextView)activityRef.columnBinding.grid.findViewById(carryId)).setText(" ");
                     // Shifted partial rows get a '0' in the columns to their right: one for the
                     // second multiplier digit, two for the third.
                     if(digit == 1)
@@ -517,50 +517,50 @@ public final class QuizEventHandler implements Consumer<Object>
                     {
                         activityRef.setCellText(String.valueOf(equation[equation.length - 1].charAt(equation[equation.length - 1].length() - i - 1)), i + 10000);
                     }
-                    int unusedTotals = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(104)).getChildCount() - equation[equation.length - 1].length();
+                    int unusedTotals = ((LinearLayout)activityRef.columnBinding.grid.findViewById(104)).getChildCount() - equation[equation.length - 1].length();
                     for(int i = 0; i < unusedTotals; ++i)
                     {
-                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(104)).getChildAt(i).getId());
+                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.grid.findViewById(104)).getChildAt(i).getId());
                     }
                 }
                 // clear the cells that are not needed by this question
-                int unusedCarries = activityRef.columnBinding.carriedNumbersContainerLinearLayout.getChildCount() - equation[topIndex - 1].length();
+                int unusedCarries = activityRef.columnBinding.carryRow.getChildCount() - equation[topIndex - 1].length();
                 // Child index 0 is the leftmost cell. Clearing the first childCount minus string
                 // length cells blanks the columns this question does not use.
                 for(int i = 0; i < unusedCarries; ++i)
                 {
-                    activityRef.clearCell(activityRef.columnBinding.carriedNumbersContainerLinearLayout.getChildAt(i).getId());
+                    activityRef.clearCell(activityRef.columnBinding.carryRow.getChildAt(i).getId());
                 }
-                int unusedProducts = activityRef.columnBinding.answerNumbersContainerLinearLayout.getChildCount() - equation[topIndex + 2].length();
+                int unusedProducts = activityRef.columnBinding.productRow.getChildCount() - equation[topIndex + 2].length();
                 for(int i = 0; i < unusedProducts; ++i)
                 {
-                    activityRef.clearCell(activityRef.columnBinding.answerNumbersContainerLinearLayout.getChildAt(i).getId());
+                    activityRef.clearCell(activityRef.columnBinding.productRow.getChildAt(i).getId());
                 }
                 if(equation.length == 4)
                 {
-                    for(int i = 0; i < activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildCount(); ++i)
+                    for(int i = 0; i < activityRef.columnBinding.carryRow2.getChildCount(); ++i)
                     {
-                        activityRef.clearCell(activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildAt(i).getId());
+                        activityRef.clearCell(activityRef.columnBinding.carryRow2.getChildAt(i).getId());
                     }
-                    if(activityRef.columnBinding.rootContainer.findViewById(99) != null)
+                    if(activityRef.columnBinding.grid.findViewById(99) != null)
                     {
-                        for(int i = 0; i < ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(99)).getChildCount(); ++i)
+                        for(int i = 0; i < ((LinearLayout)activityRef.columnBinding.grid.findViewById(99)).getChildCount(); ++i)
                         {
-                            activityRef.clearCell(((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(99)).getChildAt(i).getId());
+                            activityRef.clearCell(((LinearLayout)activityRef.columnBinding.grid.findViewById(99)).getChildAt(i).getId());
                         }
                     }
                 }
                 if(equation.length > 4)
                 {
-                    int unusedCarries2 = activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildCount() - equation[topIndex - 2].length();
+                    int unusedCarries2 = activityRef.columnBinding.carryRow2.getChildCount() - equation[topIndex - 2].length();
                     for(int i = 0; i < unusedCarries2; ++i)
                     {
-                        activityRef.clearCell(activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildAt(i).getId());
+                        activityRef.clearCell(activityRef.columnBinding.carryRow2.getChildAt(i).getId());
                     }
-                    int unusedSums = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).getChildCount() - equation[topIndex + 3].length();
+                    int unusedSums = ((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).getChildCount() - equation[topIndex + 3].length();
                     for(int i = 0; i < unusedSums; ++i)
                     {
-                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).getChildAt(i).getId());
+                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).getChildAt(i).getId());
                     }
                     // Length 7 has only the second partial row, which needs a leading "+ ". If no
                     // spare leftmost cell remains, a bold cell is prepended with the next free id
@@ -572,39 +572,39 @@ public final class QuizEventHandler implements Consumer<Object>
                         {
                             Typeface boldTypeface = FontLoader.getFont(activityRef, R.font.b612mono_bold);
                             TextView cell = new TextView(activityRef);
-                            QuestionActivity.setupCell(cell, ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).getChildCount() + 6000, boldTypeface);
-                            ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).addView(cell, 0);
+                            QuestionActivity.setupCell(cell, ((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).getChildCount() + 6000, boldTypeface);
+                            ((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).addView(cell, 0);
                         }
-                        ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).getChildCount();
-                        ((TextView)((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(101)).getChildAt(0)).setText("+ ");
+                        ((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).getChildCount();
+                        ((TextView)((LinearLayout)activityRef.columnBinding.grid.findViewById(101)).getChildAt(0)).setText("+ ");
                     }
                 }
                 // With three multiplier digits, the "+ " goes on the third partial row (102)
                 // instead, using the next free id in the 7000 range.
                 if(equation.length > 7)
                 {
-                    int unusedCarries3 = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(99)).getChildCount() - equation[topIndex - 3].length();
+                    int unusedCarries3 = ((LinearLayout)activityRef.columnBinding.grid.findViewById(99)).getChildCount() - equation[topIndex - 3].length();
                     for(int i = 0; i < unusedCarries3; ++i)
                     {
-                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(99)).getChildAt(i).getId());
+                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.grid.findViewById(99)).getChildAt(i).getId());
                     }
-                    int unusedSums2 = ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).getChildCount() - equation[topIndex + 4].length();
+                    int unusedSums2 = ((LinearLayout)activityRef.columnBinding.grid.findViewById(102)).getChildCount() - equation[topIndex + 4].length();
                     for(int i = 0; i < unusedSums2; ++i)
                     {
-                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).getChildAt(i).getId());
+                        activityRef.clearCell(((LinearLayout)activityRef.columnBinding.grid.findViewById(102)).getChildAt(i).getId());
                     }
                     // make room for the plus sign
                     if(unusedSums2 <= 0)
                     {
                         Typeface boldTypeface = FontLoader.getFont(activityRef, R.font.b612mono_bold);
                         TextView cell = new TextView(activityRef);
-                        QuestionActivity.setupCell(cell, ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).getChildCount() + 7000, boldTypeface);
-                        ((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).addView(cell, 0);
+                        QuestionActivity.setupCell(cell, ((LinearLayout)activityRef.columnBinding.grid.findViewById(102)).getChildCount() + 7000, boldTypeface);
+                        ((LinearLayout)activityRef.columnBinding.grid.findViewById(102)).addView(cell, 0);
                     }
-                    ((TextView)((LinearLayout)activityRef.columnBinding.rootContainer.findViewById(102)).getChildAt(0)).setText("+ ");
+                    ((TextView)((LinearLayout)activityRef.columnBinding.grid.findViewById(102)).getChildAt(0)).setText("+ ");
                 }
-                QuestionActivity.updateRow(activityRef.columnBinding.carriedNumbersContainerLinearLayout);
-                QuestionActivity.updateRow(activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout);
+                QuestionActivity.updateRow(activityRef.columnBinding.carryRow);
+                QuestionActivity.updateRow(activityRef.columnBinding.carryRow2);
                 activityRef.moveSelection(0);
             }
             // addition or subtraction, digits are stored reversed
@@ -626,35 +626,35 @@ public final class QuizEventHandler implements Consumer<Object>
                 int currentOperation = activityRef.operationType;
                 if(currentOperation == 1)
                 {
-                    ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setText(sign);
+                    ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).setText(sign);
                 }
                 else if(currentOperation == 2)
                 {
                     sign = "- ";
-                    ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setText(sign);
+                    ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(0)).setText(sign);
                 }
                 // Cell texts from a previous multiplication are cleared before the rows are reused
                 // for this layout.
-                for(int i = 0; i < activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildCount(); ++i)
+                for(int i = 0; i < activityRef.columnBinding.carryRow2.getChildCount(); ++i)
                 {
-                    ((TextView)activityRef.columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildAt(i)).setText("");
+                    ((TextView)activityRef.columnBinding.carryRow2.getChildAt(i)).setText("");
                 }
-                for(int i = 0; i < activityRef.columnBinding.carriedNumbersContainerLinearLayout.getChildCount(); ++i)
+                for(int i = 0; i < activityRef.columnBinding.carryRow.getChildCount(); ++i)
                 {
-                    ((TextView)activityRef.columnBinding.carriedNumbersContainerLinearLayout.getChildAt(i)).setText("");
+                    ((TextView)activityRef.columnBinding.carryRow.getChildAt(i)).setText("");
                 }
-                for(int i = 0; i < activityRef.columnBinding.firstNumbersContainerLinearLayout.getChildCount(); ++i)
+                for(int i = 0; i < activityRef.columnBinding.topRow.getChildCount(); ++i)
                 {
-                    ((TextView)activityRef.columnBinding.firstNumbersContainerLinearLayout.getChildAt(i)).setText("");
+                    ((TextView)activityRef.columnBinding.topRow.getChildAt(i)).setText("");
                 }
                 // the first cell keeps the operator sign
-                for(int i = 1; i < activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildCount(); ++i)
+                for(int i = 1; i < activityRef.columnBinding.multiplierRow.getChildCount(); ++i)
                 {
-                    ((TextView)activityRef.columnBinding.secondNumbersContainerLinearLayout.getChildAt(i)).setText("");
+                    ((TextView)activityRef.columnBinding.multiplierRow.getChildAt(i)).setText("");
                 }
-                for(int i = 0; i < activityRef.columnBinding.answerNumbersContainerLinearLayout.getChildCount(); ++i)
+                for(int i = 0; i < activityRef.columnBinding.productRow.getChildCount(); ++i)
                 {
-                    ((TextView)activityRef.columnBinding.answerNumbersContainerLinearLayout.getChildAt(i)).setText("");
+                    ((TextView)activityRef.columnBinding.productRow.getChildAt(i)).setText("");
                 }
                 TextView equationText = activityRef.binding.titleText;
                 if(equationText != null)

@@ -383,8 +383,8 @@ public class LearnScreenTest {
                 .putExtra("gameCode", 12).putExtra("backgroundColor", Color.WHITE);
         QuestionActivity q = Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
         idle(500);
-        int x = Integer.parseInt((String) q.columnBinding.firstNumbersContainerLinearLayout.getTag());
-        int y = Integer.parseInt((String) q.columnBinding.secondNumbersContainerLinearLayout.getTag());
+        int x = Integer.parseInt((String) q.columnBinding.topRow.getTag());
+        int y = Integer.parseInt((String) q.columnBinding.multiplierRow.getTag());
         // checking an empty answer is wrong: the "learn how" text shows up
         q.keypadBinding.checkButton.performClick();
         idle(500);

@@ -80,7 +80,7 @@ public class QuizBoardsTest {
         boolean carried = false;
         for (int q = 0; q < 10; q++) {
             for (Integer id : a.answerIds) {
-                carried |= cell(a, id).getParent() == a.columnBinding.carriedNumbersContainerLinearLayout;
+                carried |= cell(a, id).getParent() == a.columnBinding.carryRow;
             }
             if (q == 0) {
                 answer(a, false);
@@ -139,8 +139,8 @@ public class QuizBoardsTest {
         // choosing closes the dialog without ending the quiz
         assertFalse(a.isFinishing());
         for (int q = 0; q < 2; q++) {
-            assertEquals(3, ((String) a.columnBinding.firstNumbersContainerLinearLayout.getTag()).length());
-            assertEquals(3, ((String) a.columnBinding.secondNumbersContainerLinearLayout.getTag()).length());
+            assertEquals(3, ((String) a.columnBinding.topRow.getTag()).length());
+            assertEquals(3, ((String) a.columnBinding.multiplierRow.getTag()).length());
             answer(a, true);
             assertEquals(1, a.binding.progressBar.results[q]);
         }

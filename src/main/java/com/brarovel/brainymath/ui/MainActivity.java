@@ -66,7 +66,7 @@ import app.quiz.RevealNextAction;
 
 import text.TextBindingAdapter;
 
-import androidx.appcompat.content.res.AppCompatResources;
+import drawables.DrawableLoader;
 
 import errors.ErrorHandler;
 
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
         // existing one with the end colour.
         if (Build.VERSION.SDK_INT >= 23) {
             progressFgDrawable.setDrawable(
-                    AppCompatResources.getDrawable(this, endDrawableId));
+                    DrawableLoader.loadDrawable(this, endDrawableId));
         } else {
             progressFgDrawable.setColorFilter(
                     getResources().getColor(endColorId),
@@ -306,28 +306,28 @@ public class MainActivity extends AppCompatActivity {
             // unlockedOperation is expected to be 1 to 5, one per main-menu button.
             indexToBeColored = GameState.mainOpenedSections;
             menuButtonsBinding.setIndex(indexToBeColored);
-            menuButtonsBinding.firstButton.setNormalIcon(AppCompatResources.getDrawable(this, 2131099751));
-            menuButtonsBinding.firstButton.setPressedIcon(AppCompatResources.getDrawable(this, 2131099752));
+            menuButtonsBinding.firstButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099751));
+            menuButtonsBinding.firstButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099752));
             // The five main-menu buttons read levelItems entries 0 to 4. The operation menus read
             // up to entry 7, so levelItems must be filled before refreshMenu runs.
             menuButtonsBinding.firstButton.setDisabledIcon(
-                    AppCompatResources.getDrawable(this, levelItems.get(0).iconId));
-            menuButtonsBinding.secondButton.setNormalIcon(AppCompatResources.getDrawable(this, 2131099753));
-            menuButtonsBinding.secondButton.setPressedIcon(AppCompatResources.getDrawable(this, 2131099754));
+                    DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
+            menuButtonsBinding.secondButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099753));
+            menuButtonsBinding.secondButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099754));
             menuButtonsBinding.secondButton.setDisabledIcon(
-                    AppCompatResources.getDrawable(this, levelItems.get(1).iconId));
-            menuButtonsBinding.thirdButton.setNormalIcon(AppCompatResources.getDrawable(this, 2131099755));
-            menuButtonsBinding.thirdButton.setPressedIcon(AppCompatResources.getDrawable(this, 2131099756));
+                    DrawableLoader.loadDrawable(this, levelItems.get(1).iconId));
+            menuButtonsBinding.thirdButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099755));
+            menuButtonsBinding.thirdButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099756));
             menuButtonsBinding.thirdButton.setDisabledIcon(
-                    AppCompatResources.getDrawable(this, levelItems.get(2).iconId));
-            menuButtonsBinding.fourthButton.setNormalIcon(AppCompatResources.getDrawable(this, 2131099757));
-            menuButtonsBinding.fourthButton.setPressedIcon(AppCompatResources.getDrawable(this, 2131099758));
+                    DrawableLoader.loadDrawable(this, levelItems.get(2).iconId));
+            menuButtonsBinding.fourthButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099757));
+            menuButtonsBinding.fourthButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099758));
             menuButtonsBinding.fourthButton.setDisabledIcon(
-                    AppCompatResources.getDrawable(this, levelItems.get(3).iconId));
-            menuButtonsBinding.fifthButton.setNormalIcon(AppCompatResources.getDrawable(this, 2131099759));
-            menuButtonsBinding.fifthButton.setPressedIcon(AppCompatResources.getDrawable(this, 2131099760));
+                    DrawableLoader.loadDrawable(this, levelItems.get(3).iconId));
+            menuButtonsBinding.fifthButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099759));
+            menuButtonsBinding.fifthButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099760));
             menuButtonsBinding.fifthButton.setDisabledIcon(
-                    AppCompatResources.getDrawable(this, levelItems.get(4).iconId));
+                    DrawableLoader.loadDrawable(this, levelItems.get(4).iconId));
             // Index 0 holds the operation being completed and index 1 the one revealed after it.
             int[] endDrawableIds = new int[2];
             int[] endColorIds = new int[2];
@@ -450,7 +450,7 @@ public class MainActivity extends AppCompatActivity {
                 int animationProgress =
                         (int) ((float) GameState.additionXp / 100 * 100f);
                 menuPanelBinding.setIndex(l);
-                Drawable defaultDrawable = AppCompatResources.getDrawable(this, 2131099751);
+                Drawable defaultDrawable = DrawableLoader.loadDrawable(this, 2131099751);
                 MenuPanelBindingImpl panelBindingImpl = (MenuPanelBindingImpl) menuPanelBinding;
                 panelBindingImpl.defaultDrawable = defaultDrawable;
                 // The flag is set while holding the binding's own monitor, matching how
@@ -462,21 +462,21 @@ public class MainActivity extends AppCompatActivity {
                 panelBindingImpl.i();
                 panelBindingImpl.x();
                 menuPanelBinding.setDrawable(
-                        AppCompatResources.getDrawable(this, 2131099752));
+                        DrawableLoader.loadDrawable(this, 2131099752));
                 menuPanelBinding.menuButton1.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(0).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
                 menuPanelBinding.menuButton2.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(1).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(1).iconId));
                 menuPanelBinding.menuButton3.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(2).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(2).iconId));
                 menuPanelBinding.menuButton4.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(3).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(3).iconId));
                 menuPanelBinding.menuButton5.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(4).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(4).iconId));
                 menuPanelBinding.menuButton6.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(5).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(5).iconId));
                 menuPanelBinding.menuButton8.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(7).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(7).iconId));
                 menuPanelBinding.marqueeText.setSelected(true);
                 // The sample operation string always comes from Arabic or English resources,
                 // chosen by the numeral setting. The device locale is not consulted.
@@ -521,23 +521,23 @@ public class MainActivity extends AppCompatActivity {
                         (int) ((float) GameState.subtractionXp / 100 * 100f);
                 subtractionMenuBinding.setSelectedIndex(currentLevel);
                 subtractionMenuBinding.setBackgroundDrawable(
-                        AppCompatResources.getDrawable(this, 2131099753));
+                        DrawableLoader.loadDrawable(this, 2131099753));
                 subtractionMenuBinding.setIconDrawable(
-                        AppCompatResources.getDrawable(this, 2131099754));
+                        DrawableLoader.loadDrawable(this, 2131099754));
                 subtractionMenuBinding.firstMenuButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(0).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
                 subtractionMenuBinding.secondMenuButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(1).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(1).iconId));
                 subtractionMenuBinding.thirdMenuButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(2).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(2).iconId));
                 subtractionMenuBinding.fourthMenuButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(3).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(3).iconId));
                 subtractionMenuBinding.fifthMenuButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(4).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(4).iconId));
                 subtractionMenuBinding.sixthMenuButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(5).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(5).iconId));
                 subtractionMenuBinding.eighthMenuButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(7).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(7).iconId));
                 subtractionMenuBinding.marqueText.setSelected(true);
                 subtractionMenuBinding.marqueText.setText(
                         createLocalizedResources(this, tool_layoutDirection ?
@@ -577,25 +577,25 @@ public class MainActivity extends AppCompatActivity {
                         (int) ((float) GameState.multiplicationXp / 100 * 100f);
                 multiplicationMenuBinding.setIndex(l);
                 multiplicationMenuBinding.setNormalIcon(
-                        AppCompatResources.getDrawable(this, 2131099755));
+                        DrawableLoader.loadDrawable(this, 2131099755));
                 multiplicationMenuBinding.setPressedIcon(
-                        AppCompatResources.getDrawable(this, 2131099756));
+                        DrawableLoader.loadDrawable(this, 2131099756));
                 multiplicationMenuBinding.firstButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(0).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
                 multiplicationMenuBinding.secondButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(1).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(1).iconId));
                 multiplicationMenuBinding.thirdButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(2).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(2).iconId));
                 multiplicationMenuBinding.fourthButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(3).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(3).iconId));
                 multiplicationMenuBinding.fifthButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(4).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(4).iconId));
                 multiplicationMenuBinding.sixthButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(5).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(5).iconId));
                 multiplicationMenuBinding.seventhButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(6).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(6).iconId));
                 multiplicationMenuBinding.eighthButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(7).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(7).iconId));
                 final boolean survivalEntered = GameState.multiplicationOpenedSectionsChecked;
                 final int survivalIndex = 8;
                 boolean advanced = l == survivalIndex ? true : false;
@@ -620,21 +620,21 @@ public class MainActivity extends AppCompatActivity {
                         (int) ((float) GameState.divisionXp / 100 * 100f);
                 menuBinding.setSelection(currentLevel);
                 menuBinding.setBackground(
-                        AppCompatResources.getDrawable(this, 2131099757));
+                        DrawableLoader.loadDrawable(this, 2131099757));
                 menuBinding.setIcon(
-                        AppCompatResources.getDrawable(this, 2131099758));
+                        DrawableLoader.loadDrawable(this, 2131099758));
                 menuBinding.mFirstButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(0).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
                 menuBinding.mSecondButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(1).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(1).iconId));
                 menuBinding.mThirdButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(2).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(2).iconId));
                 menuBinding.mFourthButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(3).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(3).iconId));
                 menuBinding.mFifthButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(4).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(4).iconId));
                 menuBinding.mSixthButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(5).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(5).iconId));
                 final boolean survivalEntered =
                         GameState.divisionOpenedSectionsChecked;
                 // Division has its last item at level 6, so only six buttons are wired below.
@@ -663,17 +663,17 @@ public class MainActivity extends AppCompatActivity {
                         (int) ((float) GameState.expressionXp / 100 * 100f);
                 operatorBinding.setSelection(currentLevel);
                 operatorBinding.setBackground(
-                        AppCompatResources.getDrawable(this, 2131099759));
+                        DrawableLoader.loadDrawable(this, 2131099759));
                 operatorBinding.setIcon(
-                        AppCompatResources.getDrawable(this, 2131099760));
+                        DrawableLoader.loadDrawable(this, 2131099760));
                 operatorBinding.mFirstButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(0).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
                 operatorBinding.mSecondButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(1).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(1).iconId));
                 operatorBinding.mThirdButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(2).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(2).iconId));
                 operatorBinding.mFourthButton.setDisabledIcon(
-                        AppCompatResources.getDrawable(this, levelItems.get(3).iconId));
+                        DrawableLoader.loadDrawable(this, levelItems.get(3).iconId));
                 operatorBinding.mLabel.setSelected(true);
                 operatorBinding.mLabel.setText(
                         createLocalizedResources(this, tool_layoutDirection ?

@@ -794,7 +794,7 @@ public class QuestionActivity extends AppCompatActivity {
      */
     public final void setCellText(String answer, int id) {
         TextView v;
-        v = columnBinding.rootContainer.findViewById(id);
+        v = columnBinding.grid.findViewById(id);
         v.setText(AnswerChecker.formatText("▢", rtl));
         v.setAlpha(1);
         v.setTag(R.id.right_answer_key, answer);
@@ -819,7 +819,7 @@ public class QuestionActivity extends AppCompatActivity {
      */
     public final void clearCell(int id) {
         TextView v;
-        v = columnBinding.rootContainer.findViewById(id);
+        v = columnBinding.grid.findViewById(id);
         resetCellStyle(v);
         v.setText(" ");
         v.setOnClickListener(new NoOpClickListener(3));
@@ -833,17 +833,17 @@ public class QuestionActivity extends AppCompatActivity {
         // 7, and every other type from 0 and 2.
         int firstNumberLastDigitIndex = 7;
         if (operationType == 2) {
-            columnBinding.firstNumbersContainerLinearLayout.setTag(new StringBuilder(question[2]).reverse().toString());
-            columnBinding.secondNumbersContainerLinearLayout.setTag(new StringBuilder(question[3]).reverse().toString());
+            columnBinding.topRow.setTag(new StringBuilder(question[2]).reverse().toString());
+            columnBinding.multiplierRow.setTag(new StringBuilder(question[3]).reverse().toString());
             firstNumberIndex = 7;
             startRowIndex = 7;
         } else if (operationType == 1) {
             if (gameCode == 12) {
-                columnBinding.firstNumbersContainerLinearLayout.setTag(new StringBuilder(question[5]).reverse().toString());
-                columnBinding.secondNumbersContainerLinearLayout.setTag(new StringBuilder(question[6]).reverse().toString());
+                columnBinding.topRow.setTag(new StringBuilder(question[5]).reverse().toString());
+                columnBinding.multiplierRow.setTag(new StringBuilder(question[6]).reverse().toString());
             } else {
-                columnBinding.firstNumbersContainerLinearLayout.setTag(new StringBuilder(question[1]).reverse().toString());
-                columnBinding.secondNumbersContainerLinearLayout.setTag(new StringBuilder(question[2]).reverse().toString());
+                columnBinding.topRow.setTag(new StringBuilder(question[1]).reverse().toString());
+                columnBinding.multiplierRow.setTag(new StringBuilder(question[2]).reverse().toString());
             }
             firstNumberIndex = 7;
             firstNumberLastDigitIndex = 5;
@@ -867,7 +867,7 @@ public class QuestionActivity extends AppCompatActivity {
             } else if (operationType == 2) {
                 text = "-" + new String(new char[difference]).replace("\0", " ");
             }
-            ((TextView) columnBinding.secondNumbersContainerLinearLayout.getChildAt(0)).setText(text);
+            ((TextView) columnBinding.multiplierRow.getChildAt(0)).setText(text);
         }
         // The row at firstNumberIndex is taken as the widest. Shorter rows skip digit positions
         // they do not have.
@@ -892,17 +892,17 @@ public class QuestionActivity extends AppCompatActivity {
                         // and the two carry rows at -1 and -2. Each new digit goes in at the
                         // front, so later digits appear to the left.
                         if (j == firstNumberLastDigitIndex) {
-                            columnBinding.firstNumbersContainerLinearLayout.addView(v, 0);
+                            columnBinding.topRow.addView(v, 0);
                         } else if (j == secondNumberLastDigitIndex) {
                             // This goes in at index 1 because child 0 of the second number row
                             // holds the operator sign, set above.
-                            columnBinding.secondNumbersContainerLinearLayout.addView(v, 1);
+                            columnBinding.multiplierRow.addView(v, 1);
                         } else if (j == firstNumberLastDigitIndex + 2) {
-                            columnBinding.answerNumbersContainerLinearLayout.addView(v, 0);
+                            columnBinding.productRow.addView(v, 0);
                         } else if (j == firstNumberLastDigitIndex - 1) {
-                            columnBinding.carriedNumbersContainerLinearLayout.addView(v, 0);
+                            columnBinding.carryRow.addView(v, 0);
                         } else if (j == firstNumberLastDigitIndex - 2) {
-                            columnBinding.additionalCarriedNumbersContainerLinearLayout.addView(v, 0);
+                            columnBinding.carryRow2.addView(v, 0);
                         }
                     }
                     View.OnClickListener listener;
@@ -935,7 +935,7 @@ public class QuestionActivity extends AppCompatActivity {
             String c1 = question[firstNumberLastDigitIndex - 2].replaceAll("&", "");
             String c2 = question[firstNumberLastDigitIndex - 2 - (question.length / 2)].replaceAll("&", "");
             List<String> secondNumbers = Arrays.asList(question[firstNumberLastDigitIndex - 1 - (question.length / 2)].split("&"));
-            int maximumLength = Math.max(c1.length(), columnBinding.additionalCarriedNumbersContainerLinearLayout.getChildCount());
+            int maximumLength = Math.max(c1.length(), columnBinding.carryRow2.getChildCount());
             // Cells of the additional carry row use ids from 15000
             for (int i = 0; i < c1.length(); i++) {
                 TextView v;
@@ -949,7 +949,7 @@ public class QuestionActivity extends AppCompatActivity {
                     v.setId(15000 + i);
                     v.setTypeface(typeface);
                     resetCellStyle(v);
-                    columnBinding.additionalCarriedNumbersContainerLinearLayout.addView(v, 0);
+                    columnBinding.carryRow2.addView(v, 0);
                 }
                 View.OnClickListener listener;
                 if (c1.charAt(i) == '▢') {
@@ -979,7 +979,7 @@ public class QuestionActivity extends AppCompatActivity {
                         v.setId(count + 16000);
                         v.setTypeface(typeface);
                         resetCellStyle(v);
-                        columnBinding.carriedNumbersContainerLinearLayout.addView(v, 0);
+                        columnBinding.carryRow.addView(v, 0);
                     }
                     if (firstNumbers.get(j).charAt(i) == '▢') {
                         v.setText("▢");
