@@ -51,11 +51,7 @@ public final class BubbleLayoutHelper implements Animator.AnimatorListener {
                         carry.setDuration((int) (animator.baseDuration * 1.4));
                         carry.start();
                     }
-                    ImageView restartButton = holder.restartButton;
-                    restartButton.setClickable(true);
-                    holder.restartButtonEffect.setVisibility(View.VISIBLE);
-                    OperationAnimator.startEffect(holder, holder.restartButtonEffect);
-                    OperationAnimator.tint(restartButton, -14508544);
+                    OperationAnimator.resetCells(holder);
                     if (animator.restart == null) {
                         animator.restart = new ClearCellsTask(total, 0, this, holder);
                     }
@@ -78,11 +74,7 @@ public final class BubbleLayoutHelper implements Animator.AnimatorListener {
             OperationAnimator.tint(replyButton, -14508544);
             animator.replay = new AnimationStartTask(this, resultFadeOut, carryFadeOut, holder, position, total);
 
-            ImageView restartButton = holder.restartButton;
-            restartButton.setClickable(true);
-            holder.restartButtonEffect.setVisibility(View.VISIBLE);
-            OperationAnimator.startEffect(holder, holder.restartButtonEffect);
-            OperationAnimator.tint(restartButton, -14508544);
+            OperationAnimator.resetCells(holder);
             if (animator.restart == null) {
                 animator.restart = new ClearCellsTask(total, 1, this, holder);
             }

@@ -64,11 +64,7 @@ public final class EquationStepListener implements Animator.AnimatorListener {
             OperationAnimator.tint(replyButton, -14508544);
             controller.replay = new EquationStepAction(controller, holder, rowPos, operands, 1);
 
-            ImageView restartButton = holder.restartButton;
-            restartButton.setClickable(true);
-            holder.restartButtonEffect.setVisibility(View.VISIBLE);
-            OperationAnimator.startEffect(holder, holder.restartButtonEffect);
-            OperationAnimator.tint(restartButton, -14508544);
+            OperationAnimator.resetCells(holder);
             if (controller.restart == null) {
                 controller.restart = new EquationStepAction(controller, holder, 1, controller.lastAnswers, 2);
             }
