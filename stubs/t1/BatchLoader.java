@@ -1,6 +1,6 @@
-// Stand-in for transport-runtime's Uploader as DelayedTaskRunnable's upload code reads it: its
-// work scheduler, guard, event store and context are private fields there. load is the served
-// Uploader.logAndUpdateState.
+// Stand-in for transport-runtime's Uploader as DelayedTaskRunnable's and ClearCellsTask's upload
+// code reads it: its work scheduler, guard, event store and context are private fields there. load
+// is the served Uploader.logAndUpdateState.
 package t1;
 
 import android.content.Context;

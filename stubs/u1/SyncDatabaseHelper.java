@@ -1,13 +1,17 @@
 // Stand-in for transport-runtime's SQLiteEventStore in its SynchronizationGuard role, as
-// DelayedTaskRunnable's upload code uses it: its database, clock and lock timeout are not public
-// there. register runs a critical section inside a transaction.
+// DelayedTaskRunnable's and FadeOutTask's upload code uses it: its database, clock and lock timeout
+// are not public there. register runs a critical section inside a transaction; withCursor is its
+// package-private tryWithCursor: applies the function to the cursor and closes it.
 package u1;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.datatransport.runtime.time.Clock;
+
+import app.data.DatabaseFunction;
 
 public class SyncDatabaseHelper implements SynchronizationGuard {
     public final SQLiteOpenHelper helper;
@@ -38,6 +42,14 @@ public class SyncDatabaseHelper implements SynchronizationGuard {
             return result;
         } finally {
             database.endTransaction();
+        }
+    }
+
+    public static Object withCursor(Cursor cursor, DatabaseFunction function) {
+        try {
+            return function.apply(cursor);
+        } finally {
+            cursor.close();
         }
     }
 

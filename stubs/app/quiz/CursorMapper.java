@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.data.DatabaseFunction;
-import app.data.SyncDatabaseHelper;
+import u1.SyncDatabaseHelper;
 
 public final class CursorMapper implements DatabaseFunction {
     public final SyncDatabaseHelper helper;
