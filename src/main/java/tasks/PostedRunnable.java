@@ -1,7 +1,5 @@
 package tasks;
 
-import android.view.View;
-
 import app.binding.AbstractReplayControlsBinding;
 import app.quiz.AnimateViewsRunnable;
 import app.quiz.AnswerRevealListener;
@@ -24,10 +22,7 @@ public final class PostedRunnable implements Runnable {
 
     @Override
     public void run() {
-        holder.restartButton.setClickable(true);
-        holder.restartButtonEffect.setVisibility(View.VISIBLE);
-        OperationAnimator.startEffect(holder, holder.restartButtonEffect);
-        OperationAnimator.tint(holder.restartButton, -14508544);
+        OperationAnimator.resetCells(holder);
         OperationAnimator controller = listener.controller;
         if (controller.restart == null) {
             controller.restart = new AnimateViewsRunnable(listener, holder, listener.text, listener.values, kind);

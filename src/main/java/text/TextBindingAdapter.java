@@ -26,10 +26,8 @@ public final class TextBindingAdapter {
     /** Plays a raw sound once and releases its player at the end. */
     public static void playSound(int rawResId) {
         MediaPlayer player = MediaPlayer.create(MyApplication.instance, rawResId);
-        if (player != null) {
-            player.setOnCompletionListener(MediaPlayer::release);
-            player.start();
-        }
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
     }
 
     public static void playClick() {
@@ -58,9 +56,5 @@ public final class TextBindingAdapter {
             return;
         }
         view.setText(text);
-    }
-
-    public static void bindText(TextView view, String text) {
-        setText(view, text);
     }
 }

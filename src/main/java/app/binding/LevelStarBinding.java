@@ -52,7 +52,7 @@ public final class LevelStarBinding extends TextBaseBinding {
         textValue = this.textValue;
         // Bit 1: text value changed, bit 2: full rebind
         if ((j & 3) != 0) {
-            TextBindingAdapter.bindText(this.customTextView, textValue);
+            TextBindingAdapter.setText(this.customTextView, textValue);
         }
     }
 
@@ -67,7 +67,7 @@ public final class LevelStarBinding extends TextBaseBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone makes the next pass bind the text even if setTextValue was never called,
-            // so a null textValue reaches TextBindingAdapter.bindText.
+            // so a null textValue reaches TextBindingAdapter.setText.
             this.dirtyFlags = 2;
         }
         requestRebind();

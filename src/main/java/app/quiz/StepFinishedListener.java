@@ -1,7 +1,6 @@
 package app.quiz;
 
 import android.animation.Animator;
-import android.view.View;
 
 import app.binding.AbstractReplayControlsBinding;
 
@@ -28,14 +27,13 @@ public final class StepFinishedListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (kind == 0) {
-            holder.restartButton.setClickable(true);
-            holder.restartButtonEffect.setVisibility(View.VISIBLE);
-            OperationAnimator.tint(holder.restartButton, -14508544);
+            OperationAnimator.resetCells(holder);
             if (controller.restart == null) {
                 controller.restart = new EquationStepAction(controller, holder, 1, controller.lastAnswers, 2);
             }
+        } else {
+            OperationAnimator.startEffect(holder, holder.restartButtonEffect);
         }
-        OperationAnimator.startEffect(holder, holder.restartButtonEffect);
         controller.complete(holder);
     }
 

@@ -37,7 +37,8 @@ public class OperationLearnFragment  extends Fragment {
     /**
      * Plays the lesson of argument "type" for the operands of the quiz question in "operation"
      * (two ints, or the expression's items for type 5). Over a question it plays by itself: the
-     * playback controls and the exit button are hidden, the quiz has its own close button.
+     * playback controls and the exit button are hidden, the quiz has its own close button. The
+     * buttons' glows are see-through, as resetCells shows the restart glow at the end.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,6 +55,9 @@ public class OperationLearnFragment  extends Fragment {
         binding.speedText.setVisibility(View.INVISIBLE);
         binding.autoPlayText.setVisibility(View.INVISIBLE);
         binding.exitButton.setVisibility(View.INVISIBLE);
+        binding.restartButtonEffect.setAlpha(0f);
+        binding.replyButtonEffect.setAlpha(0f);
+        binding.nextButtonEffect.setAlpha(0f);
 
         Bundle arguments = requireArguments();
         int type = arguments.getInt("type");
