@@ -25,8 +25,8 @@ public final class AnswerTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         if (kind == 0) {
-            reset(activity.trueFalseBinding.falseButton);
-            reset(activity.trueFalseBinding.trueButton);
+            reset(activity.trueFalseBinding.firstButton);
+            reset(activity.trueFalseBinding.secondButton);
         } else {
             reset(activity.choiceBinding.answerButton1);
             reset(activity.choiceBinding.answerButton2);

@@ -32,7 +32,7 @@ public abstract class AbstractGameScreenBinding extends ViewDataBinding {
     public final TextView hintText;
     public final TextView levelText;
     public final TextView scoreText;
-    public final TextView streakText;
+    public final TextView scorePopup;
     public final TextView timeText;
     public final CustomTextView messageText;
     public final LinearLayout buttonRow;
@@ -75,7 +75,7 @@ public abstract class AbstractGameScreenBinding extends ViewDataBinding {
         this.timeText = timeText;
         this.levelText = levelText;
         this.contentLayout = contentLayout;
-        this.streakText = streakText;
+        this.scorePopup = streakText;
         this.bestText = bestText;
         this.messageSwitcher = messageSwitcher;
         this.effectFrame = effectFrame;

@@ -14,14 +14,14 @@ import com.brarovel.brainymath.ui.CustomImageView;
  */
 public abstract class LevelCardBaseBinding extends ViewDataBinding {
 
-    public final TextView          levelTextview;
+    public final TextView          levelLabel;
     public final ImageView         selectTypeButton;
     public final TextView          scoreTextview;
     public final CustomImageView   statisticButton;
 
     public LevelCardBaseBinding(Object bindingComponent, View root, TextView levelTextview, ImageView selectTypeButton, TextView scoreTextview, CustomImageView statisticButton) {
         super(bindingComponent, root, 0);
-        this.levelTextview = levelTextview;
+        this.levelLabel = levelTextview;
         this.selectTypeButton = selectTypeButton;
         this.scoreTextview = scoreTextview;
         this.statisticButton = statisticButton;

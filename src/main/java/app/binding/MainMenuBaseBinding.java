@@ -21,7 +21,7 @@ public abstract class MainMenuBaseBinding extends ViewDataBinding {
     public final AbstractMenuButtonBinding          sixthMenuButton;
     public final AbstractMenuButtonBinding          seventhMenuButton;
     public final AbstractMenuButtonBinding          eighthMenuButton;
-    public final TextView                           marqueText;
+    public final TextView                           marqueeText;
     public final ConstraintLayout                   rootLayout;
 
     /**
@@ -49,7 +49,7 @@ public abstract class MainMenuBaseBinding extends ViewDataBinding {
         this.sixthMenuButton = sixthMenuButton;
         this.seventhMenuButton = seventhMenuButton;
         this.eighthMenuButton = eighthMenuButton;
-        this.marqueText = marqueText;
+        this.marqueeText = marqueText;
         this.rootLayout = rootLayout;
     }
 

@@ -15,9 +15,9 @@ public abstract class TrueFalseButtonsBaseBinding extends ViewDataBinding {
 
     public LifecycleHolder lifecycleOwner;
 
-    public final Button falseButton;
+    public final Button firstButton;
 
-    public final Button trueButton;
+    public final Button secondButton;
 
     public final LinearLayout rootLayout;
 
@@ -26,8 +26,8 @@ public abstract class TrueFalseButtonsBaseBinding extends ViewDataBinding {
      */
     public TrueFalseButtonsBaseBinding(Object ignored, View root, Button falseButton, Button trueButton, LinearLayout rootLayout) {
         super(ignored, root, 0);
-        this.falseButton = falseButton;
-        this.trueButton = trueButton;
+        this.firstButton = falseButton;
+        this.secondButton = trueButton;
         this.rootLayout = rootLayout;
     }
 }

@@ -24,7 +24,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        activity.binding.streakText.setVisibility(View.INVISIBLE);
+        activity.binding.scorePopup.setVisibility(View.INVISIBLE);
         ticker.dispose();
     }
 

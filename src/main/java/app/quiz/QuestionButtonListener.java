@@ -72,8 +72,8 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 String lastQuestion = questionActivity.questionText;
                 eventParams[5] = lastQuestion == null ? "unknown" : lastQuestion;
                 Analytics.logEvent(6, eventParams);
-                // For gameMode 17, 27 or 55 the activity is not finished. Instead, playbackDelay
-                // is set to 150 first and then the auto-play switch's click handler is run twice.
+                // For gameMode 17, 27 or 55 the activity is not finished. Instead, dismissDelay
+                // is set to 150 first and then the keypad's check button is clicked twice.
                 if (questionActivity.gameCode == 17 || questionActivity.gameCode == 27 || questionActivity.gameCode == 55) {
                     questionActivity.dismissDelay = 150;
                     questionActivity.keypadBinding.checkButton.callOnClick();
@@ -92,7 +92,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 break;
             case 3:
                 questionActivity = this.activity;
-                // While inputLocked is set the tap is ignored: nothing is checked, recorded or
+                // While answerLocked is set the tap is ignored: nothing is checked, recorded or
                 // generated.
                 if (!questionActivity.answerLocked) {
                     QuizViewModel quizViewModel3 = questionActivity.quizViewModel;
@@ -101,7 +101,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     ArrayList cellIds = questionActivity.answerIds;
                     int digitOffset = questionActivity.columnMode;
                     quizViewModel3.getClass();
-                    // The scan stops at the first failing cell. An empty answerCellIds list counts
+                    // The scan stops at the first failing cell. An empty answerIds list counts
                     // as all correct.
                     int cellIndex = 0;
                     // Every answer cell must be filled in and carry the right answer
@@ -161,7 +161,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
             case 4:
                 questionActivity = this.activity;
                 // The previous selection, if any, is cleared before the tapped view takes its
-                // place, so only one title text is marked at a time. gameBinding must be a
+                // place, so only one title text is marked at a time. binding must be a
                 // QuizFragmentBinding and v a TextView, or the casts throw ClassCastException.
                 if (questionActivity.binding.titleText != null) {
                     questionActivity.resetCellStyle(questionActivity.binding.titleText);

@@ -705,17 +705,17 @@ public final class QuizEventHandler implements Consumer<Object>
                 {
                     // A wrongly tapped button is made unclickable, so it cannot be tapped again
                     // for the same question.
-                    QuestionActivity.setButtonColor(activityRef.trueFalseBinding.falseButton, activityRef.getResources().getString(R.string.wrong_answer_color));
+                    QuestionActivity.setButtonColor(activityRef.trueFalseBinding.firstButton, activityRef.getResources().getString(R.string.wrong_answer_color));
 
-                    activityRef.trueFalseBinding.falseButton.setClickable(false);
+                    activityRef.trueFalseBinding.firstButton.setClickable(false);
                     TextBindingAdapter.playSound(R.raw.sadness_1);
                 }
                 // wrong answer on the second button
                 else if(ans.intValue() == 1)
                 {
-                    QuestionActivity.setButtonColor(activityRef.trueFalseBinding.trueButton, activityRef.getResources().getString(R.string.wrong_answer_color));
+                    QuestionActivity.setButtonColor(activityRef.trueFalseBinding.secondButton, activityRef.getResources().getString(R.string.wrong_answer_color));
 
-                    activityRef.trueFalseBinding.trueButton.setClickable(false);
+                    activityRef.trueFalseBinding.secondButton.setClickable(false);
                     TextBindingAdapter.playSound(R.raw.sadness_1);
                 }
                 // right answer
@@ -726,24 +726,24 @@ public final class QuizEventHandler implements Consumer<Object>
                     if(activityRef.trueFalseBinding.lifecycleOwner.isCorrect)
                     {
                         String rightColor = activityRef.getResources().getString(R.string.right_answer_color);
-                        QuestionActivity.setButtonColor(activityRef.trueFalseBinding.trueButton, rightColor);
+                        QuestionActivity.setButtonColor(activityRef.trueFalseBinding.secondButton, rightColor);
 
                         //save answer's reference id
-                        activityRef.binding.endColor = activityRef.trueFalseBinding.trueButton.getId();
+                        activityRef.binding.endColor = activityRef.trueFalseBinding.secondButton.getId();
                     }
                     else
                     {
                         String rightColor = activityRef.getResources().getString(R.string.right_answer_color);
-                        QuestionActivity.setButtonColor(activityRef.trueFalseBinding.falseButton, rightColor);
+                        QuestionActivity.setButtonColor(activityRef.trueFalseBinding.firstButton, rightColor);
 
                         //save answer's reference id
-                        activityRef.binding.endColor = activityRef.trueFalseBinding.falseButton.getId();
+                        activityRef.binding.endColor = activityRef.trueFalseBinding.firstButton.getId();
                     }
                     //disable other buttons
-                    activity.trueFalseBinding.falseButton.setClickable(false);
-                    activity.trueFalseBinding.trueButton.setClickable(false);
+                    activity.trueFalseBinding.firstButton.setClickable(false);
+                    activity.trueFalseBinding.secondButton.setClickable(false);
 
-                    // selectedId must be set before onAnswerRight, because the score popup of case
+                    // endColor must be set before onAnswerRight, because the score popup of case
                     // 1 is positioned from the view with that id.
                     activity.onAnswerRight();
                 }
@@ -787,7 +787,7 @@ public final class QuizEventHandler implements Consumer<Object>
                     String rightAnswer = "";
                     // The correct answer is rebuilt by joining, in stored order, the right digits
                     // kept under right_answer_key on the views listed in answerIds. Every id must
-                    // resolve to a TextView in binding.layout.
+                    // resolve to a TextView in binding.contentLayout.
                     int c = 0;
                     //show the right digits of the answer cells
                     for(; c < activityRef.answerIds.size(); ++c)
@@ -1009,7 +1009,7 @@ public final class QuizEventHandler implements Consumer<Object>
                 }
                 break;
             }
-            // value is a Boolean. Both outcomes act on the view whose id is binding.selectedId.
+            // value is a Boolean. Both outcomes act on the view whose id is binding.endColor.
             case 6:
             {
                 QuestionActivity activityRef = activity;
@@ -1052,8 +1052,8 @@ public final class QuizEventHandler implements Consumer<Object>
                     Disposable animationSubscription = Observable.intervalRange(result[4].intValue() - result[5].intValue(), result[5].intValue() + 1, 0L, 600 / (result[5].intValue() + 1), TimeUnit.MILLISECONDS).subscribe(new QuizEventHandler(activityRef, 12), new ErrorHandler(10));
                     activityRef.binding.bestText.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.score_increasing_animaion));
                     // update ScoreRankText
-                    activityRef.binding.streakText.setText(AnswerChecker.formatNumber(result[5].intValue(), activityRef.rtl));
-                    activityRef.binding.streakText.setVisibility(0);
+                    activityRef.binding.scorePopup.setText(AnswerChecker.formatNumber(result[5].intValue(), activityRef.rtl));
+                    activityRef.binding.scorePopup.setVisibility(0);
                     // The horizontal bias places the popup half the selected view's width in from
                     // the right screen edge. The vertical bias places it half that view's height
                     // up from the layout bottom.
@@ -1061,8 +1061,8 @@ public final class QuizEventHandler implements Consumer<Object>
                     float ratioY = (float)((activityRef.binding.contentLayout.getHeight() - (activityRef.binding.contentLayout.findViewById(activityRef.binding.endColor).getHeight()/2f))) / (float)activityRef.binding.contentLayout.getHeight();
                     ConstraintSet constraintSet = new ConstraintSet();
                     constraintSet.clone(activityRef.binding.contentLayout);
-                    constraintSet.getConstraint(activityRef.binding.streakText.getId()).layout.horizontalBias = ratioX;
-                    constraintSet.setVerticalBias(activityRef.binding.streakText.getId(), ratioY);
+                    constraintSet.getConstraint(activityRef.binding.scorePopup.getId()).layout.horizontalBias = ratioX;
+                    constraintSet.setVerticalBias(activityRef.binding.scorePopup.getId(), ratioY);
                     constraintSet.applyTo(activityRef.binding.contentLayout);
                     AnimationSet animationSet = new AnimationSet(true);
 
@@ -1070,12 +1070,12 @@ public final class QuizEventHandler implements Consumer<Object>
                     // ms. Meanwhile it drifts up by 30% of the parent height (type 2 is relative
                     // to parent) over the full 1100 ms. All use one accelerate interpolator
                     // because the set shares it.
-                    Animation a1 = new ScaleAnimation(0.0F, 1.5F, 0.0F, 1.5F, (activityRef.binding.streakText.getWidth()/2f), (activityRef.binding.streakText.getHeight()/2f));
+                    Animation a1 = new ScaleAnimation(0.0F, 1.5F, 0.0F, 1.5F, (activityRef.binding.scorePopup.getWidth()/2f), (activityRef.binding.scorePopup.getHeight()/2f));
                     a1.setDuration(100L);
                     Animation a3 = new AlphaAnimation(1.0F, 0.0F);
                     a3.setStartOffset(100L);
                     a3.setDuration(1000L);
-                    Animation a2 = new ScaleAnimation(1.5F, 0.2F, 1.5F, 0.2F, (activityRef.binding.streakText.getWidth()/2f), (activityRef.binding.streakText.getHeight()/2f));
+                    Animation a2 = new ScaleAnimation(1.5F, 0.2F, 1.5F, 0.2F, (activityRef.binding.scorePopup.getWidth()/2f), (activityRef.binding.scorePopup.getHeight()/2f));
                     a2.setDuration(1000L);
                     a2.setStartOffset(100L);
                     Animation a4 = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, -0.3F);
@@ -1088,7 +1088,7 @@ public final class QuizEventHandler implements Consumer<Object>
                     // The interval subscription is handed to the end listener together with the
                     // animation.
                     animationSet.setAnimationListener(new AnimationEndListener(activityRef, animationSubscription, 0));
-                    activityRef.binding.streakText.startAnimation(animationSet);
+                    activityRef.binding.scorePopup.startAnimation(animationSet);
 
                     String scoreString = "+";
                     scoreString += result[1];
@@ -1161,7 +1161,7 @@ public final class QuizEventHandler implements Consumer<Object>
 
                     // The right option is found by comparing its text with option1 to option4 in
                     // order, so the first equal option wins. If none match, no button is coloured
-                    // and selectedId keeps its earlier value, yet the answer still counts as
+                    // and endColor keeps its earlier value, yet the answer still counts as
                     // right.
                     int selection = 0;
 
@@ -1243,8 +1243,8 @@ public final class QuizEventHandler implements Consumer<Object>
                 Disposable animationSubscription = Observable.intervalRange(result[4].intValue() - result[5].intValue(), result[5].intValue() + 1, 0L, 600 / (result[5].intValue() + 1), TimeUnit.MILLISECONDS).subscribe(new QuizEventHandler(activityRef, 9), new ErrorHandler(8));
                 activityRef.binding.bestText.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.score_increasing_animaion));
                 // update ScoreRankText
-                activityRef.binding.streakText.setText(AnswerChecker.formatText("+" + String.valueOf(result[5]), activityRef.rtl));
-                activityRef.binding.streakText.setVisibility(0);
+                activityRef.binding.scorePopup.setText(AnswerChecker.formatText("+" + String.valueOf(result[5]), activityRef.rtl));
+                activityRef.binding.scorePopup.setVisibility(0);
                 // animate earned score from the middle of the selected button
                 float left = activityRef.binding.contentLayout.findViewById(activityRef.binding.endColor).getLeft();
                 // The popup starts at the horizontal middle of the selected view. With left 100,
@@ -1253,17 +1253,17 @@ public final class QuizEventHandler implements Consumer<Object>
                 float ratioY = (float)((activityRef.binding.contentLayout.getHeight() - (activityRef.binding.contentLayout.findViewById(activityRef.binding.endColor).getHeight()/2f))) / (float)activityRef.binding.contentLayout.getHeight();
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(activityRef.binding.contentLayout);
-                constraintSet.getConstraint(activityRef.binding.streakText.getId()).layout.horizontalBias = ratioX;
-                constraintSet.setVerticalBias(activityRef.binding.streakText.getId(), ratioY);
+                constraintSet.getConstraint(activityRef.binding.scorePopup.getId()).layout.horizontalBias = ratioX;
+                constraintSet.setVerticalBias(activityRef.binding.scorePopup.getId(), ratioY);
                 constraintSet.applyTo(activityRef.binding.contentLayout);
                 AnimationSet animationSet = new AnimationSet(true);
 
-                Animation a1 = new ScaleAnimation(0.0F, 1.5F, 0.0F, 1.5F, (activityRef.binding.streakText.getWidth()/2f), (activityRef.binding.streakText.getHeight()/2f));
+                Animation a1 = new ScaleAnimation(0.0F, 1.5F, 0.0F, 1.5F, (activityRef.binding.scorePopup.getWidth()/2f), (activityRef.binding.scorePopup.getHeight()/2f));
                 a1.setDuration(100L);
                 Animation a3 = new AlphaAnimation(1.0F, 0.0F);
                 a3.setStartOffset(100L);
                 a3.setDuration(1000L);
-                Animation a2 = new ScaleAnimation(1.5F, 0.2F, 1.5F, 0.2F, (activityRef.binding.streakText.getWidth()/2f), (activityRef.binding.streakText.getHeight()/2f));
+                Animation a2 = new ScaleAnimation(1.5F, 0.2F, 1.5F, 0.2F, (activityRef.binding.scorePopup.getWidth()/2f), (activityRef.binding.scorePopup.getHeight()/2f));
                 a2.setDuration(1000L);
                 a2.setStartOffset(100L);
                 Animation a4 = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, -0.3F);
@@ -1274,7 +1274,7 @@ public final class QuizEventHandler implements Consumer<Object>
                 animationSet.addAnimation(a4);
                 animationSet.setInterpolator(new AccelerateInterpolator());
                 animationSet.setAnimationListener(new AnimationEndListener(activityRef, animationSubscription, 1));
-                activityRef.binding.streakText.startAnimation(animationSet);
+                activityRef.binding.scorePopup.startAnimation(animationSet);
 
                 // append the result mark to the progress bar while there is room
                 ProgressWrongRight progress = activityRef.binding.progressBar;
@@ -1291,8 +1291,8 @@ public final class QuizEventHandler implements Consumer<Object>
 
                 activityRef.binding.levelText.setText(AnswerChecker.formatNumber(result[1].intValue(), activityRef.rtl));
                 activityRef.binding.hintText.setText(AnswerChecker.formatNumber(result[2].intValue(), activityRef.rtl));
-                // Reaching levelCount ends the quiz. One level before that, lastLevel is set
-                // instead.
+                // Reaching questionCount ends the quiz. One question before that, soundDisabled
+                // is set instead.
                 if(result[3].intValue() == activityRef.questionCount)
                 {
                     activityRef.showResult(activityRef.getString(R.string.quiz_ended_title), new Integer[]{result[1], result[2], result[3], result[4]});

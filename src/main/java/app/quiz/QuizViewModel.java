@@ -75,7 +75,7 @@ public final class QuizViewModel extends ViewModel {
 
     /**
      * Type 53 rebuilds the equation from the visible TextViews in buttonRow and compares its
-     * evaluation with the number after '='. Every other type is checked by checkSelection.
+     * evaluation with the number after '='. Every other type is checked by isCorrect.
      */
     public final void checkMultiAnswer(int typeCode, AbstractGameScreenBinding session, ArrayList<Integer> selected) {
         boolean correct;

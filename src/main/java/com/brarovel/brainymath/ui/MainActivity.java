@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity {
                 viewModel.openMenu(currentMenuType, -1);
             }
             binding.p.setBackgroundColor(Color.WHITE);
-            binding.toolBar.levelTextview.setVisibility(View.INVISIBLE);
+            binding.toolBar.levelLabel.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -261,15 +261,15 @@ public class MainActivity extends AppCompatActivity {
         }
         // The level label only makes sense inside an operation menu.
         if (currentMenuType == MENU_TYPE_MAIN) {
-            binding.toolBar.levelTextview.setVisibility(View.INVISIBLE);
+            binding.toolBar.levelLabel.setVisibility(View.INVISIBLE);
         } else {
-            binding.toolBar.levelTextview.setVisibility(View.VISIBLE);
+            binding.toolBar.levelLabel.setVisibility(View.VISIBLE);
         }
         final int level = LevelTracker.getLevel(currentMenuType);
         String levelName =
                 getString(R.string.level_label_tool_bar) +
                         AnswerChecker.formatNumber(level, GameState.useArabicDigits);
-        binding.toolBar.levelTextview.setText(levelName);
+        binding.toolBar.levelLabel.setText(levelName);
         // The menu is rebuilt every time the activity becomes visible, so progress earned
         // elsewhere shows up with its animation.
         refreshMenu();
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
             if (Locale.getDefault().getLanguage().equals("ar")) {
                 binding.toolBar.selectTypeButton.setVisibility(View.VISIBLE);
             }
-            // unlockedOperation is expected to be 1 to 5, one per main-menu button.
+            // mainOpenedSections is expected to be 1 to 5, one per main-menu button.
             indexToBeColored = GameState.mainOpenedSections;
             menuButtonsBinding.setIndex(indexToBeColored);
             menuButtonsBinding.firstButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099751));
@@ -375,7 +375,7 @@ public class MainActivity extends AppCompatActivity {
                             (GameState.divisionOpenedSections - 1) * 100 / 2;
                     break;
                 default:
-                    // An unlockedOperation outside 1 to 5 falls back to a half-filled bar.
+                    // A mainOpenedSections outside 1 to 5 falls back to a half-filled bar.
                     animationProgress = 50;
                     break;
             }
@@ -538,16 +538,16 @@ public class MainActivity extends AppCompatActivity {
                         DrawableLoader.loadDrawable(this, levelItems.get(5).iconId));
                 subtractionMenuBinding.eighthMenuButton.setDisabledIcon(
                         DrawableLoader.loadDrawable(this, levelItems.get(7).iconId));
-                subtractionMenuBinding.marqueText.setSelected(true);
-                subtractionMenuBinding.marqueText.setText(
+                subtractionMenuBinding.marqueeText.setSelected(true);
+                subtractionMenuBinding.marqueeText.setText(
                         createLocalizedResources(this, tool_layoutDirection ?
                                 new Locale("ar") : Locale.ENGLISH)
                                 .getString(R.string.subtraction_survival_sample_operation));
                 if (tool_layoutDirection) {
-                    subtractionMenuBinding.marqueText.setLayoutDirection(
+                    subtractionMenuBinding.marqueeText.setLayoutDirection(
                             View.LAYOUT_DIRECTION_RTL);
                 } else {
-                    subtractionMenuBinding.marqueText.setLayoutDirection(
+                    subtractionMenuBinding.marqueeText.setLayoutDirection(
                             View.LAYOUT_DIRECTION_LTR);
                 }
                 final boolean survivalEntered =
@@ -867,11 +867,11 @@ public class MainActivity extends AppCompatActivity {
         this.binding.p.setBackgroundColor(color);
         viewModel.openMenu(targetMenu, color);
         if (targetMenu < 10) {
-            this.binding.toolBar.levelTextview.setVisibility(View.VISIBLE);
+            this.binding.toolBar.levelLabel.setVisibility(View.VISIBLE);
             String levelName =
                     getString(R.string.level_label_tool_bar) +
                             AnswerChecker.formatNumber(LevelTracker.getLevel(currentMenuType), GameState.useArabicDigits);
-            this.binding.toolBar.levelTextview.setText(levelName);
+            this.binding.toolBar.levelLabel.setText(levelName);
         }
         // Each tap is logged with the item's name.
         Analytics.logEvent(1, "Item",

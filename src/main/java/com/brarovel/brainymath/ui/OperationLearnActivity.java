@@ -201,7 +201,7 @@ public class OperationLearnActivity extends AppCompatActivity {
     public final void onDestroy()
     {
         super.onDestroy();
-        // animator is null if onCreate never reached its creation. Clearing active marks it as
+        // animator is null if onCreate never reached its creation. Clearing running marks it as
         // finished with this activity.
         if(animator != null) {
             animator.running = false;
