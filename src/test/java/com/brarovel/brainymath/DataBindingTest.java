@@ -53,7 +53,7 @@ public class DataBindingTest {
         LevelCardBinding toolBar = (LevelCardBinding) menu.toolBar;
         assertSame(menu, toolBar.u);
         assertSame(toolBar, DataBindingUtil.getBinding(toolBar.getRoot()));
-        assertEquals(R.id.level_text_view, toolBar.levelTextview.getId());
+        assertEquals(R.id.level_text_view, toolBar.levelLabel.getId());
         assertEquals(R.id.numbers_type_button, toolBar.selectTypeButton.getId());
         assertEquals(R.id.score_text, toolBar.scoreTextview.getId());
         assertEquals(R.id.statistic_button, toolBar.statisticButton.getId());

@@ -407,6 +407,8 @@ public class LearnScreenTest {
             shown.append(((TextView) lesson.binding.rootLayout.findViewById(500 + i)).getText());
         }
         assertEquals(x + y, Integer.parseInt(shown.toString()));
+        // the restart glow resetCells starts stays unseen over the hidden button
+        assertEquals(0f, lesson.binding.restartButtonEffect.getAlpha(), 0f);
 
         q.binding.closeButton.performClick();
         idle(500);

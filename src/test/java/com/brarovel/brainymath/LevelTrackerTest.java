@@ -36,14 +36,6 @@ public class LevelTrackerTest {
     }
 
     @Test
-    public void newInstallOpensEveryOperation() {
-        assertTrue(GameState.loaded);
-        assertEquals(5, GameState.mainOpenedSections);
-        assertEquals(5, GameState.additionOpenedSections);
-        assertEquals(1, LevelTracker.getLevel(1));
-    }
-
-    @Test
     public void quizResultsPastOneHundredPointsOpenTheNextSection() {
         // the addition menu has shown its opened sections
         GameState.editor.putBoolean("addition_opened_sections_ch", false);

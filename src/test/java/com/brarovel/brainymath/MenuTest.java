@@ -27,7 +27,6 @@ import com.brarovel.brainymath.ui.MainActivity;
 import com.brarovel.brainymath.ui.MyApplication;
 import com.brarovel.brainymath.ui.OperationLearnActivity;
 import com.brarovel.brainymath.ui.QuestionActivity;
-import com.brarovel.brainymath.ui.ScoresActivity;
 import com.brarovel.brainymath.ui.TimesTableActivity;
 
 import data.GameState;
@@ -159,7 +158,7 @@ public class MenuTest {
         }
         assertEquals("Score: 0", activity.binding.toolBar.scoreTextview.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.toolBar.statisticButton.getVisibility());
-        assertEquals(View.INVISIBLE, activity.binding.toolBar.levelTextview.getVisibility());
+        assertEquals(View.INVISIBLE, activity.binding.toolBar.levelLabel.getVisibility());
     }
 
     @Test
@@ -199,8 +198,8 @@ public class MenuTest {
             List<AbstractMenuButtonBinding> items = items(activity);
             assertEquals(sizes[operation], items.size());
             assertEquals(activity.getColor(colours[operation]), background(activity));
-            assertEquals(View.VISIBLE, activity.binding.toolBar.levelTextview.getVisibility());
-            assertEquals("Level 1", activity.binding.toolBar.levelTextview.getText().toString());
+            assertEquals(View.VISIBLE, activity.binding.toolBar.levelLabel.getVisibility());
+            assertEquals("Level 1", activity.binding.toolBar.levelLabel.getText().toString());
             for (int i = 0; i < items.size(); i++) {
                 assertEquals(i < opened[operation], items.get(i).iconSelectedView.isClickable());
             }
@@ -211,7 +210,7 @@ public class MenuTest {
             idle(3000);
             assertEquals(5, items(activity).size());
             assertEquals(Color.WHITE, background(activity));
-            assertEquals(View.INVISIBLE, activity.binding.toolBar.levelTextview.getVisibility());
+            assertEquals(View.INVISIBLE, activity.binding.toolBar.levelLabel.getVisibility());
         }
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
@@ -288,13 +287,5 @@ public class MenuTest {
         assertFalse(dialog.isShowing());
         assertFalse(prefs().getBoolean("number_type", true));
         assertEquals(label + "0", activity.binding.toolBar.scoreTextview.getText().toString());
-    }
-
-    @Test
-    public void theStatisticsButtonOpensTheScores() throws Exception {
-        MainActivity activity = launch().get();
-        activity.binding.toolBar.statisticButton.performClick();
-        assertEquals(ScoresActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -21,6 +21,7 @@ import com.brarovel.brainymath.ui.QuestionActivity;
 
 import data.GameState;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,12 @@ import java.util.ArrayList;
 /** Keypad, column, operations-board and survival quizzes, played on their boards. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizBoardsTest {
+
+    /** The quiz plays its sounds through MediaPlayer.create: they are announced first. */
+    @Before
+    public void setUp() throws IllegalAccessException {
+        MenuTest.prepare();
+    }
 
     static View key(QuestionActivity a, String digit) {
         View[] keys = {a.keypadBinding.button0, a.keypadBinding.button1, a.keypadBinding.button2, a.keypadBinding.button3,

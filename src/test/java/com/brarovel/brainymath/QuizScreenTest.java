@@ -19,6 +19,7 @@ import com.brarovel.brainymath.ui.QuestionActivity;
 
 import data.GameState;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ import java.util.function.BooleanSupplier;
 /** Quiz screen, started from the intent the menu sends, played by tapping the answer buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizScreenTest {
+
+    /** The quiz plays its sounds through MediaPlayer.create: they are announced first. */
+    @Before
+    public void setUp() throws IllegalAccessException {
+        MenuTest.prepare();
+    }
 
     static QuestionActivity start(int gameCode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class)
@@ -140,7 +147,7 @@ public class QuizScreenTest {
         int failed = GameState.allNotPassedQuizzes, passed = GameState.allPassedQuizzes;
         QuestionActivity a = start(14);
         int red = Color.parseColor(a.getString(R.string.wrong_answer_color));
-        Button trueButton = a.trueFalseBinding.trueButton, falseButton = a.trueFalseBinding.falseButton;
+        Button trueButton = a.trueFalseBinding.secondButton, falseButton = a.trueFalseBinding.firstButton;
         for (int q = 0; q < 10; q++) {
             waitUntil(() -> a.trueFalseBinding.lifecycleOwner != null && trueButton.isClickable() && falseButton.isClickable()
                     && a.binding.scoreText.getText().toString().equals(a.trueFalseBinding.lifecycleOwner.text));

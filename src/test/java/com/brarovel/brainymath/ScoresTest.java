@@ -40,6 +40,7 @@ public class ScoresTest {
         MainActivity menu = MenuTest.launch().get();
         menu.binding.toolBar.statisticButton.performClick();
         Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ScoresActivity.class.getName(), intent.getComponent().getClassName());
 
         ScoresActivity scores = Robolectric.buildActivity(ScoresActivity.class, intent).setup().get();
 
