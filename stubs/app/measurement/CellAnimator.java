@@ -1,5 +1,4 @@
-// Stand-in for the measurement SDK's config flag definitions (not served; unrelated to
-// app.quiz.CellAnimator).
+// Stand-in for the measurement SDK's config flag definitions (not served).
 package app.measurement;
 
 public final class CellAnimator {
