@@ -81,7 +81,7 @@ public final class RawEventsTask implements Runnable {
         MeasurementEngine.requireInitialized(eventStore);
         eventStore.checkOnWorkerThread();
         eventStore.checkInitialized();
-        // Keyset paging: each pass reads up to 1000 rows with rowid above the last one handled, in
+        // Keyset paging: each pass reads up to 1000 rows with rowid above the last one read, in
         // rowid order. Starting at -1 includes every row. The loop ends when a query finds
         // nothing.
         long j11 = -1;
@@ -98,6 +98,8 @@ public final class RawEventsTask implements Runnable {
                 }
                 do {
                     long j12 = cursor.getLong(0);
+                    // The next page starts after every row read, skipped ones included.
+                    j11 = j12;
                     long j14 = cursor.getLong(3);
                     // realtime is stored as an integer and only 1 counts as true.
                     boolean z10 = cursor.getLong(5) == 1;
