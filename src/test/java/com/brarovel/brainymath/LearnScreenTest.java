@@ -393,6 +393,8 @@ public class LearnScreenTest {
         idle(100);
         OperationLearnFragment lesson = (OperationLearnFragment) q.getSupportFragmentManager().findFragmentById(q.binding.contentFrame.getId());
         assertEquals(View.VISIBLE, q.binding.closeButton.getVisibility());
+        // the panel keeps the side margins the learn button sets
+        assertTrue(q.binding.contentFrame.getLeft() > 0);
         assertEquals(String.valueOf(x), ((TextView) lesson.binding.rootLayout.findViewById(1)).getText().toString());
         assertEquals(String.valueOf(y), ((TextView) lesson.binding.rootLayout.findViewById(2)).getText().toString());
         // it plays by itself to the end
