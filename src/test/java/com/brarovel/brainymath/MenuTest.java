@@ -205,6 +205,13 @@ public class MenuTest {
             }
             assertEquals(samples[operation] == 0 ? null : activity.getString(samples[operation]),
                     marquee(activity.binding.recyclerContainer));
+            if (samples[operation] != 0) {
+                // the sample is the face of the survival tile, the last but one (expressions: the last)
+                View sample = activity.findViewById(R.id.marque_text);
+                View tile = items.get(operation == 4 ? 4 : 6).getRoot();
+                assertEquals(tile.getLeft() + "," + tile.getTop() + "," + tile.getWidth(),
+                        sample.getLeft() + "," + sample.getTop() + "," + sample.getWidth());
+            }
 
             activity.onBackPressed();
             idle(3000);
