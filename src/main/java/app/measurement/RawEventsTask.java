@@ -83,7 +83,7 @@ public final class RawEventsTask implements Runnable {
         eventStore.checkInitialized();
         // Keyset paging: each pass reads up to 1000 rows with rowid above the last one read, in
         // rowid order. Starting at -1 includes every row. The loop ends when a query finds
-        // nothing.
+        // nothing or fails.
         long j11 = -1;
         while (true) {
             ArrayList arrayList = new ArrayList();
@@ -163,6 +163,7 @@ public final class RawEventsTask implements Runnable {
                 } while (cursor.moveToNext());
             } catch (SQLiteException e2) {
                 eventStore.getLogger().error.logPair(Logger.safeAppId(str), e2, "Data loss. Error querying raw events. appId");
+                return;
             } finally {
                 if (cursor != null) {
                     cursor.close();

@@ -82,6 +82,11 @@ public class MeasurementTest {
 
         runOnWorker(engine, new RawEventsTask(binder, new Bundle(), "app", 0));
         assertFalse(engine.store.defaultParams.containsKey("app"));
+
+        // a query that keeps failing ends the rewrite; the defaults are saved all the same
+        engine.store.getDatabase().execSQL("DROP TABLE raw_events");
+        runOnWorker(engine, new RawEventsTask(binder, params, "app", 0));
+        assertEquals("3", engine.store.defaultParams.get("app").getString("level"));
     }
 
     @Test
