@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ObjectAnimator;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -274,6 +276,29 @@ public class MenuTest {
         assertEquals(View.VISIBLE, items.get(6).progressBar.getVisibility());
         assertFalse(prefs().getBoolean("addition_opened_sections_ch", true));
         assertEquals(6, prefs().getInt("addition_opened_sections", 0));
+    }
+
+    @Test
+    public void leavingDuringTheUptickStopsItsSoundAndFill() throws Exception {
+        ActivityController<MainActivity> controller = launch();
+        MainActivity activity = controller.get();
+        tap(items(activity).get(0));
+        controller.pause().stop();
+        LevelTracker.recordProgress(1, 100);
+        GameState.save();
+        controller.restart().start().resume();
+        MediaPlayer sound = activity.mediaPlayer;
+        ObjectAnimator fill = activity.progressAnimator;
+        assertTrue(sound.isPlaying());
+
+        controller.pause().stop().destroy();
+        assertFalse(fill.isStarted());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        // the next visit plays it to the end
+        activity = launch().get();
+        tap(items(activity).get(0));
+        assertTrue(items(activity).get(5).iconSelectedView.isClickable());
+        assertFalse(prefs().getBoolean("addition_opened_sections_ch", true));
     }
 
     @Test

@@ -84,12 +84,12 @@ public class MainActivity extends AppCompatActivity {
     public ArrayList<MenuOption> levelItems;
     /**
      * Owned by this activity while a menu progress animation runs. It is replaced on each new
-     * animation and cleared in refreshMenu.
+     * animation and cleared in refreshMenu and onDestroy.
      */
     public ObjectAnimator progressAnimator;
     /**
      * Created only for the uptick sound and released together with progressAnimator in
-     * refreshMenu.
+     * refreshMenu and onDestroy.
      */
     public MediaPlayer mediaPlayer;
     public int animationCounter = 0;
@@ -778,6 +778,17 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         if (resultLauncher != null) {
             resultLauncher.dispose();
+        }
+        // A menu animation still running stops with the activity, and so does its uptick sound;
+        // the next start replays the uptick.
+        if (progressAnimator != null) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            progressAnimator.cancel();
+            progressAnimator.removeAllListeners();
+            progressAnimator = null;
         }
     }
 
