@@ -372,7 +372,7 @@ public class MainActivity extends AppCompatActivity {
                     endDrawableIds[0] = 2131099759;
                     endColorIds[0] = R.color.expression_item_color;
                     animationProgress =
-                            (GameState.divisionOpenedSections - 1) * 100 / 2;
+                            (GameState.expressionOpenedSections - 1) * 100 / 2;
                     break;
                 default:
                     // A mainOpenedSections outside 1 to 5 falls back to a half-filled bar.
