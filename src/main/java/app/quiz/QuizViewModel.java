@@ -986,6 +986,16 @@ public final class QuizViewModel extends ViewModel {
     }
 
     /**
+     * Leaving the game screen stops a running countdown.
+     */
+    @Override
+    protected final void onCleared() {
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    /**
      * feedbackValue must have been created by a generator first.
      */
     public final void setFeedback(boolean bl) {
