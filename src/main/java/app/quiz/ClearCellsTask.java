@@ -9,9 +9,9 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
- * Serves two roles: runInBackground loads the next item, and run resets the replay cells and
- * restarts the animation. The constructor stores a binding as container, but runInBackground casts
- * container to LoadRequest, so one instance fits only one role.
+ * Serves two roles: execute loads the next item (target a BatchLoader, container a
+ * TransportContext), and run resets the replay cells and restarts the animation (target a
+ * BubbleLayoutHelper, container a replay-controls binding). One instance fits only one role.
  */
 public final class ClearCellsTask implements ActionCallback, SynchronizationGuard.CriticalSection<Object> {
     public final int kind;
@@ -19,10 +19,10 @@ public final class ClearCellsTask implements ActionCallback, SynchronizationGuar
     public final Object container;
     public final int index;
 
-    public ClearCellsTask(int index, int kind, Object target, AbstractReplayControlsBinding abstractReplayControlsBinding) {
+    public ClearCellsTask(int index, int kind, Object target, Object container) {
         this.kind = kind;
         this.target = target;
-        this.container = abstractReplayControlsBinding;
+        this.container = container;
         this.index = index;
     }
 

@@ -16,7 +16,7 @@ import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 /**
  * Serves two roles with the same Object fields. As an ActionCallback they hold a
  * TransitionEndListener, a card binding and an int array. As a DatabaseFunction they hold a
- * SyncDatabaseHelper, a Map and a ResultCollector. Each method casts to its own types, so a
+ * SyncDatabaseHelper, a Map and a ClientMetrics.Builder. Each method casts to its own types, so a
  * mismatched pairing throws ClassCastException.
  */
 public final class FadeOutTask implements ActionCallback, DatabaseFunction {
@@ -25,7 +25,7 @@ public final class FadeOutTask implements ActionCallback, DatabaseFunction {
     public final String query;
     public final Object cardIds;
 
-    public FadeOutTask(TransitionEndListener owner, AbstractReplayControlsBinding card, String query, int[] cardIds) {
+    public FadeOutTask(Object owner, Object card, String query, Object cardIds) {
         this.owner = owner;
         this.card = card;
         this.query = query;
