@@ -12,15 +12,14 @@ import com.brarovel.brainymath.R;
 /**
  * Stands in for androidx.databinding.ViewDataBinding (databinding-runtime), which no registry
  * here serves. Only the members the app's bindings and activities call, under the names they call
- * them: the library names and the short names of the app's minified bindings (p = mRoot, u =
- * mContainingBinding, v = SDK_INT, w = mapBindings, y = safeUnbox, t = hasPendingBindings, u() =
- * invalidateAll, p() = executeBindings, x = requestRebind, q = executeBindingsInternal, i =
- * notifyPropertyChanged). Where a member has two names, each delegates to the other and a binding
- * overrides one of them.
+ * them: the library names and, for some members, the short names the bindings call (p = mRoot, u =
+ * mContainingBinding, w = mapBindings, t = hasPendingBindings, u() = invalidateAll, p() =
+ * executeBindings, x = requestRebind, q = executeBindingsInternal, i = notifyPropertyChanged).
+ * Where a member has two names, each delegates to the other and a binding overrides one of them.
  */
 public abstract class ViewDataBinding {
 
-    public static final int v = Build.VERSION.SDK_INT;
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
 
     private static final String BINDING_TAG_PREFIX = "binding_";
 
@@ -125,10 +124,6 @@ public abstract class ViewDataBinding {
 
     public static boolean safeUnbox(Boolean value) {
         return value != null && value;
-    }
-
-    public static boolean y(Boolean value) {
-        return safeUnbox(value);
     }
 
     public static ViewDataBinding getBinding(View view) {

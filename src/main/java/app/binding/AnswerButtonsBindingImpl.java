@@ -72,7 +72,7 @@ public final class AnswerButtonsBindingImpl extends AnswerButtonsBinding {
         // Bits 1, 2 and 4 each rebuild all four labels together.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            indianNumeralsJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.y(indianNumerals);
+            indianNumeralsJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(indianNumerals);
 
             // With no answer, all four texts stay null and are still passed to setText below.
             if (answer != null) {

@@ -114,7 +114,7 @@ public final class MathTableBinding extends GameLayoutBinding {
 
             // The string set for all twelve labels depends on the boolean ViewDataBinding.y returns for
             // indianNumerals.
-            boolean indianNumeralsJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.y(IndianNumerals);
+            boolean indianNumeralsJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(IndianNumerals);
             if ((dirtyFlags & 3) != 0) {
                 if (indianNumeralsJavaLangBooleanFalse) {
                     dirtyFlags |= 8L | 32L | 128L | 512L | 2048L | 8192L | 32768L | 131072L | 524288L | 2097152L | 8388608L | 33554432L;

@@ -126,7 +126,7 @@ public final class MenuButtonBinding extends AbstractMenuButtonBinding {
             buttonAlpha = (enableButton ? alpha : alpha_);
         }
 
-        if ((dirtyFlags & 134) != 0 && v >= 11) {
+        if ((dirtyFlags & 134) != 0 && SDK_INT >= 11) {
             this.iconView.setAlpha(buttonAlpha);
             this.pressedIconView.setAlpha(buttonAlpha);
         }
@@ -145,7 +145,7 @@ public final class MenuButtonBinding extends AbstractMenuButtonBinding {
         if ((dirtyFlags & 130) != 0) {
             this.pressedIconView.setClickable(enableButton);
             this.iconSelectedView.setClickable(enableButton);
-            if (v >= 11) {
+            if (SDK_INT >= 11) {
                 this.iconSelectedView.setAlpha(fadedAlpha);
             }
         }
@@ -160,7 +160,7 @@ public final class MenuButtonBinding extends AbstractMenuButtonBinding {
         }
 
         // 132 is 128 + 4. The progress bar takes alpha unscaled, even when the button is disabled.
-        if ((dirtyFlags & 132) != 0 && v >= 11) {
+        if ((dirtyFlags & 132) != 0 && SDK_INT >= 11) {
             this.progressBar.setAlpha(alpha);
         }
     }
