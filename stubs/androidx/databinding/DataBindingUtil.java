@@ -10,8 +10,9 @@ import java.util.List;
 
 /**
  * Stands in for androidx.databinding.DataBindingUtil (databinding-runtime), which no registry here
- * serves: only the members the app calls. a(View, int) is bind(View, int) under its minified name.
- * The mappers are the app's DataBinderMapperImpl and the mappers it depends on, asked in turn.
+ * serves: only the members the app calls. bind(View, int) leaves out the library's binding
+ * component, which the app never sets. The mappers are the app's DataBinderMapperImpl and the
+ * mappers it depends on, asked in turn.
  */
 public class DataBindingUtil {
 
@@ -49,19 +50,15 @@ public class DataBindingUtil {
         return bind(view, layoutId);
     }
 
-    public static ViewDataBinding a(View root, int layoutId) {
-        return bind(root, layoutId);
-    }
-
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T getBinding(View view) {
         return (T) ViewDataBinding.getBinding(view);
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends ViewDataBinding> T bind(View root, int layoutId) {
+    public static <T extends ViewDataBinding> T bind(View root, int layoutId) {
         for (DataBinderMapper mapper : mappers) {
-            ViewDataBinding binding = mapper.b(root, layoutId);
+            ViewDataBinding binding = mapper.getDataBinder(root, layoutId);
             if (binding != null) {
                 return (T) binding;
             }
@@ -72,7 +69,7 @@ public class DataBindingUtil {
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(View[] roots, int layoutId) {
         for (DataBinderMapper mapper : mappers) {
-            ViewDataBinding binding = mapper.c(roots, layoutId);
+            ViewDataBinding binding = mapper.getDataBinder(roots, layoutId);
             if (binding != null) {
                 return (T) binding;
             }

@@ -48,12 +48,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // The capacity of 26 matches the entries below. Index 0 is never stored because
-        // SparseIntArray.get returns 0 for a missing key, and b() treats any index at or below 0
-        // as unknown.
+        // SparseIntArray.get returns 0 for a missing key, and getDataBinder treats any index at or
+        // below 0 as unknown.
         SparseIntArray sparseIntArray = new SparseIntArray(26);
         layoutIds = sparseIntArray;
-        // Each index here must match a case label in b(). Adding a layout means adding both an
-        // entry here and a case there. Otherwise a known id falls through to the null return.
+        // Each index here must match a case label in getDataBinder. Adding a layout means adding both
+        // an entry here and a case there. Otherwise a known id falls through to the null return.
         sparseIntArray.put(R.layout.activity_main, 1);
         sparseIntArray.put(R.layout.activity_operation_learn, 2);
         sparseIntArray.put(R.layout.activity_question, 3);
@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * unknown layoutId returns null without reading the tag.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         // An id missing from layoutIds gives 0, which skips straight to the null return.
         int layoutIndex = layoutIds.get(layoutId);
         if (layoutIndex > 0) {
@@ -250,7 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         // This overload never builds a binding. It returns null when the array is empty, when the
         // id is unknown, or when the first view has a tag. Only views[0] is checked; later views
         // are never looked at. A null array throws NullPointerException at views.length.
@@ -258,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         // Reached only for a known layout whose first view has no tag, matching the null-tag check
-        // in b().
+        // in getDataBinder for one view.
         throw new RuntimeException("view must have a tag");
     }
 }

@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity {
         if (currentMenuType == MENU_TYPE_MAIN) {
             view = getLayoutInflater().inflate(R.layout.main_menu, binding.mainLayout, false);
             AbstractMenuButtonsBinding menuButtonsBinding =
-                    (AbstractMenuButtonsBinding) DataBindingUtil.a(view, R.layout.main_menu);
+                    DataBindingUtil.bind(view, R.layout.main_menu);
             if (Locale.getDefault().getLanguage().equals("ar")) {
                 binding.toolBar.selectTypeButton.setVisibility(View.VISIBLE);
             }
@@ -441,7 +441,7 @@ public class MainActivity extends AppCompatActivity {
             if (currentMenuType == 1) {
                 view = getLayoutInflater().inflate(R.layout.addition_menu, binding.mainLayout, false);
                 MenuPanelBinding menuPanelBinding =
-                        (MenuPanelBinding) DataBindingUtil.a(view, R.layout.addition_menu);
+                        DataBindingUtil.bind(view, R.layout.addition_menu);
                 final int l = GameState.additionOpenedSections;
                 int[] endColors = new int[] {R.color.addition_item_color};
                 int[] endDrawables = new int[] {2131099751};
@@ -513,7 +513,7 @@ public class MainActivity extends AppCompatActivity {
             } else if (currentMenuType == 2) {
                 view = getLayoutInflater().inflate(R.layout.subtraction_menu, binding.mainLayout, false);
                 MainMenuBaseBinding subtractionMenuBinding =
-                        (MainMenuBaseBinding) DataBindingUtil.a(view, R.layout.subtraction_menu);
+                        DataBindingUtil.bind(view, R.layout.subtraction_menu);
                 final int currentLevel = GameState.subtractionOpenedSections;
                 int[] endColors = new int[] {R.color.subtraction_item_color};
                 int[] endDrawables = new int[] {2131099753};
@@ -569,7 +569,7 @@ public class MainActivity extends AppCompatActivity {
             } else if (currentMenuType == 3) {
                 view = getLayoutInflater().inflate(R.layout.multiplication_menu, binding.mainLayout, false);
                 AbstractGridMenuBinding multiplicationMenuBinding =
-                        (AbstractGridMenuBinding) DataBindingUtil.a(view, R.layout.multiplication_menu);
+                        DataBindingUtil.bind(view, R.layout.multiplication_menu);
                 final int l = GameState.multiplicationOpenedSections;
                 int[] endColors = new int[] {R.color.multiplication_item_color};
                 int[] endDrawables = new int[] {2131099755};
@@ -612,7 +612,7 @@ public class MainActivity extends AppCompatActivity {
             } else if (currentMenuType == 4) {
                 view = getLayoutInflater().inflate(R.layout.division_menu, binding.mainLayout, false);
                 MenuBinding menuBinding =
-                        (MenuBinding) DataBindingUtil.a(view, R.layout.division_menu);
+                        DataBindingUtil.bind(view, R.layout.division_menu);
                 final int currentLevel = GameState.divisionOpenedSections;
                 int[] endColors = new int[] {R.color.division_item_color};
                 int[] endDrawables = new int[] {2131099757};
@@ -655,7 +655,7 @@ public class MainActivity extends AppCompatActivity {
             } else if (currentMenuType == 5) {
                 view = getLayoutInflater().inflate(R.layout.expression_menu, binding.mainLayout, false);
                 OperatorBinding operatorBinding =
-                        (OperatorBinding) DataBindingUtil.a(view, R.layout.expression_menu);
+                        DataBindingUtil.bind(view, R.layout.expression_menu);
                 final int currentLevel = GameState.expressionOpenedSections;
                 int[] endColors = new int[] {R.color.expression_item_color};
                 int[] endDrawables = new int[] {2131099759};
