@@ -13,8 +13,8 @@ import com.brarovel.brainymath.R;
  * Stands in for androidx.databinding.ViewDataBinding (databinding-runtime), which no registry
  * here serves. Only the members the app's bindings and activities call, under the names they call
  * them: the library names and, for some members, the short names the bindings call (p = mRoot, u =
- * mContainingBinding, w = mapBindings, t = hasPendingBindings, u() = invalidateAll, p() =
- * executeBindings, x = requestRebind, q = executeBindingsInternal, i = notifyPropertyChanged).
+ * mContainingBinding, w = mapBindings, t = hasPendingBindings, u() = invalidateAll, x =
+ * requestRebind, q = executeBindingsInternal, i = notifyPropertyChanged).
  * Where a member has two names, each delegates to the other and a binding overrides one of them.
  */
 public abstract class ViewDataBinding {
@@ -69,13 +69,7 @@ public abstract class ViewDataBinding {
         invalidateAll();
     }
 
-    public void executeBindings() {
-        p();
-    }
-
-    public void p() {
-        executeBindings();
-    }
+    protected abstract void executeBindings();
 
     /** Runs the pending bindings on the main thread, through the including binding if any. */
     public void requestRebind() {

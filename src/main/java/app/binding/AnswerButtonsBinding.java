@@ -27,8 +27,8 @@ public abstract class AnswerButtonsBinding extends androidx.databinding.ViewData
     }
 
     /**
-     * Has no setter; AnswerButtonsBindingImpl.p() reads both fields only when bit 1, 2 or 4 is
-     * pending.
+     * Has no setter; AnswerButtonsBindingImpl.executeBindings() reads both fields only when bit
+     * 1, 2 or 4 is pending.
      */
     public AnswerChoices answer;
     public Boolean indianNumerals;

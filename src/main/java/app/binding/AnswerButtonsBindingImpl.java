@@ -55,7 +55,7 @@ public final class AnswerButtonsBindingImpl extends AnswerButtonsBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -86,7 +86,7 @@ public final class EquationBindingImpl extends StatsBaseBinding {
    * No variables are bound here, so a pass only clears the pending bit.
    */
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }

@@ -66,7 +66,7 @@ public final class MathTableBinding extends GameLayoutBinding {
     public final void u() {
         synchronized (this) {
             // Assigns rather than ORs, so any earlier pending bits are replaced by bit 2 alone,
-            // which the mask 3 in p() treats as needing every label.
+            // which the mask 3 in executeBindings() treats as needing every label.
             dirtyFlags = 2;
         }
 
@@ -75,8 +75,8 @@ public final class MathTableBinding extends GameLayoutBinding {
 
     @Override
     public final boolean t() {
-        // Any nonzero flag counts as pending work; it is read under the same lock p() uses to
-        // clear it.
+        // Any nonzero flag counts as pending work; it is read under the same lock executeBindings()
+        // uses to clear it.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public final class MathTableBinding extends GameLayoutBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // Copy and clear under the lock, then work on the copy, so bits set after this point stay
         // pending for the next pass.
         long dirtyFlags = 0;

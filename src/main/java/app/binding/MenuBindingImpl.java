@@ -13,8 +13,8 @@ public final class MenuBindingImpl extends MenuBinding {
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * Bits: 0x40 icon, 0x80 selection, 0x100 background, and 0x200 full rebind set by u(). p() tests
-   * each group together with 0x200.
+   * Bits: 0x40 icon, 0x80 selection, 0x100 background, and 0x200 full rebind set by u().
+   * executeBindings() tests each group together with 0x200.
    */
   public long mDirtyFlags;
 
@@ -102,8 +102,8 @@ public final class MenuBindingImpl extends MenuBinding {
   @Override
   public void u() {
     synchronized (this) {
-      // Assigns rather than ORs, so a full rebind reaches every group in p(). Each button is then
-      // given its own u() call.
+      // Assigns rather than ORs, so a full rebind reaches every group in executeBindings(). Each
+      // button is then given its own u() call.
       mDirtyFlags = 0x200L;
     }
     mFirstButton.u();
@@ -148,7 +148,7 @@ public final class MenuBindingImpl extends MenuBinding {
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Flags are read and cleared in one locked step. A setter called during this pass sets a

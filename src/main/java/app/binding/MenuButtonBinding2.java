@@ -58,7 +58,7 @@ public final class MenuButtonBinding2 extends OperatorBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -175,7 +175,7 @@ public final class MenuButtonBinding2 extends OperatorBinding {
     @Override
     public final void u() {
         synchronized(this) {
-            // 256 is in every mask in p(), so replacing the other bits loses no update.
+            // 256 is in every mask in executeBindings(), so replacing other bits loses no update.
             this.mDirtyFlags = 256;
         }
         this.mFirstButton.u();

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Holds eight included menu button bindings; index and drawable reach the children only through
- * the p() pass of MenuPanelBindingImpl.
+ * the executeBindings() pass of MenuPanelBindingImpl.
  */
 public abstract class MenuPanelBinding extends androidx.databinding.ViewDataBinding {
 
@@ -31,7 +31,7 @@ public abstract class MenuPanelBinding extends androidx.databinding.ViewDataBind
     public int index;
     public Drawable drawable;
     /**
-     * Has no setter; p() reads it when bit 0x800 or 0x400 is pending.
+     * Has no setter; executeBindings() reads it when bit 0x800 or 0x400 is pending.
      */
     public Drawable defaultDrawable;
 

@@ -76,8 +76,8 @@ public final class MenuPanelBindingImpl extends MenuPanelBinding {
     @Override
     public final void u() {
         synchronized (this) {
-            // 0x800 is the only bit that enables every block in p(), including positions and icon
-            // alpha.
+            // 0x800 is the only bit that enables every block in executeBindings(), including
+            // positions and icon alpha.
             dirtyFlags = 2048;
         }
         this.menuButton1.u();
@@ -152,7 +152,7 @@ public final class MenuPanelBindingImpl extends MenuPanelBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock; bits set after this point stay pending for the next pass.
         synchronized (this) {

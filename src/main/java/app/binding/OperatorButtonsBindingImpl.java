@@ -50,7 +50,7 @@ public final class OperatorButtonsBindingImpl extends OperatorButtonsBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // No data is bound here, so a pass only clears the pending flags.
         synchronized (this) {
             this.dirtyFlags = 0;

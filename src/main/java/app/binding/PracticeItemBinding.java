@@ -33,7 +33,7 @@ public final class PracticeItemBinding extends CardItemBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -52,7 +52,7 @@ public final class PracticeItemBinding extends CardItemBaseBinding {
     @Override
     public final void u() {
         synchronized(this) {
-            // A non-zero value makes t() report pending work until p() clears it.
+            // A non-zero value makes t() report pending work until executeBindings() clears it.
             this.mDirtyFlags = 1;
         }
         x();

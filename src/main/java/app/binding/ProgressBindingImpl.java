@@ -42,7 +42,7 @@ public final class ProgressBindingImpl extends ProgressBinding {
    * There are no variables to bind, so a pass only clears the pending flag.
    */
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }

@@ -51,7 +51,7 @@ public final class ResultBindingImpl extends ResultBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // No expressions are bound, so a pass only clears the pending flags.
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -90,7 +90,7 @@ public final class TablesSettingBinding extends ResultBinding3 {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;

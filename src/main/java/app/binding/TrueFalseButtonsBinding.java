@@ -34,7 +34,7 @@ public final class TrueFalseButtonsBinding extends TrueFalseButtonsBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -53,7 +53,7 @@ public final class TrueFalseButtonsBinding extends TrueFalseButtonsBaseBinding {
     @Override
     public final void u() {
         synchronized(this) {
-            // Any non-zero value makes t() return true until p() runs.
+            // Any non-zero value makes t() return true until executeBindings() runs.
             this.mDirtyFlags = 2;
         }
         x();
