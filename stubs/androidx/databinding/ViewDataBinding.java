@@ -12,7 +12,7 @@ import com.brarovel.brainymath.R;
 /**
  * Stands in for androidx.databinding.ViewDataBinding (databinding-runtime), which no registry
  * here serves. Only the members the app's bindings and activities call, under the names they call
- * them: the library names and, for some members, the short names the bindings call (p = mRoot, u =
+ * them: the library names and, for some members, the short names the bindings call (u =
  * mContainingBinding, w = mapBindings, t = hasPendingBindings, u() = invalidateAll, x =
  * requestRebind, q = executeBindingsInternal, i = notifyPropertyChanged).
  * Where a member has two names, each delegates to the other and a binding overrides one of them.
@@ -24,7 +24,7 @@ public abstract class ViewDataBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
 
     /** Root view of the layout. */
-    public final View p;
+    private final View mRoot;
 
     /** Binding of the layout that includes this one; it runs this binding's pending work. */
     public ViewDataBinding u;
@@ -46,11 +46,11 @@ public abstract class ViewDataBinding {
     private boolean executing;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.p = root;
+        this.mRoot = root;
     }
 
     public View getRoot() {
-        return p;
+        return mRoot;
     }
 
     public boolean hasPendingBindings() {

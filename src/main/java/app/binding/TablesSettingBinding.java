@@ -121,18 +121,18 @@ public final class TablesSettingBinding extends ResultBinding3 {
                 }
             }
             // Each label is indian_N when the flag is true and _N otherwise.
-            fromResourceDatam10 = ((isEnabledJava_sIndian) ? (p.getResources().getString(R.string.indian_10)) : (p.getResources().getString(R.string._10)));
-            fromResourceDatam7 = ((isEnabledJava_sIndian) ? (p.getResources().getString(R.string.indian_7)) : (p.getResources().getString(R.string._7)));
-            fromResourceDatam6 = ((isEnabledJava_sIndian) ? (p.getResources().getString(R.string.indian_6)) : (p.getResources().getString(R.string._6)));
-            fromResourceDatam11 = ((isEnabledJava_sIndian) ? (p.getResources().getString(R.string.indian_11)) : (p.getResources().getString(R.string._11)));
-            fromResourceDatam4 = ((isEnabledJava_sIndian) ? (p.getResources().getString(R.string.indian_4)) : (p.getResources().getString(R.string._4)));
-            fromResourceDatam1 = ((isEnabledJava_sIndian) ? (p.getResources().getString(R.string.indian_1)) : (p.getResources().getString(R.string._1)));
-            fromResourceDatam12 = ((isEnabledJava_sIndian) ? (p.getResources().getString(R.string.indian_12)) : (p.getResources().getString(R.string._12)));
-            fromResourceDatam9 = ((isEnabledJava_sIndian) ? (p.getResources().getString(R.string.indian_9)) : (p.getResources().getString(R.string._9)));
-            fromResourceDatam3 = ((isEnabledJava_sIndian) ? (p.getResources().getString(R.string.indian_3)) : (p.getResources().getString(R.string._3)));
-            fromResourceDatam8 = ((isEnabledJava_sIndian) ? (p.getResources().getString(R.string.indian_8)) : (p.getResources().getString(R.string._8)));
-            fromResourceDatam5 = ((isEnabledJava_sIndian) ? (p.getResources().getString(R.string.indian_5)) : (p.getResources().getString(R.string._5)));
-            fromResourceDatam2 = ((isEnabledJava_sIndian) ? (p.getResources().getString(R.string.indian_2)) : (p.getResources().getString(R.string._2)));
+            fromResourceDatam10 = ((isEnabledJava_sIndian) ? (getRoot().getResources().getString(R.string.indian_10)) : (getRoot().getResources().getString(R.string._10)));
+            fromResourceDatam7 = ((isEnabledJava_sIndian) ? (getRoot().getResources().getString(R.string.indian_7)) : (getRoot().getResources().getString(R.string._7)));
+            fromResourceDatam6 = ((isEnabledJava_sIndian) ? (getRoot().getResources().getString(R.string.indian_6)) : (getRoot().getResources().getString(R.string._6)));
+            fromResourceDatam11 = ((isEnabledJava_sIndian) ? (getRoot().getResources().getString(R.string.indian_11)) : (getRoot().getResources().getString(R.string._11)));
+            fromResourceDatam4 = ((isEnabledJava_sIndian) ? (getRoot().getResources().getString(R.string.indian_4)) : (getRoot().getResources().getString(R.string._4)));
+            fromResourceDatam1 = ((isEnabledJava_sIndian) ? (getRoot().getResources().getString(R.string.indian_1)) : (getRoot().getResources().getString(R.string._1)));
+            fromResourceDatam12 = ((isEnabledJava_sIndian) ? (getRoot().getResources().getString(R.string.indian_12)) : (getRoot().getResources().getString(R.string._12)));
+            fromResourceDatam9 = ((isEnabledJava_sIndian) ? (getRoot().getResources().getString(R.string.indian_9)) : (getRoot().getResources().getString(R.string._9)));
+            fromResourceDatam3 = ((isEnabledJava_sIndian) ? (getRoot().getResources().getString(R.string.indian_3)) : (getRoot().getResources().getString(R.string._3)));
+            fromResourceDatam8 = ((isEnabledJava_sIndian) ? (getRoot().getResources().getString(R.string.indian_8)) : (getRoot().getResources().getString(R.string._8)));
+            fromResourceDatam5 = ((isEnabledJava_sIndian) ? (getRoot().getResources().getString(R.string.indian_5)) : (getRoot().getResources().getString(R.string._5)));
+            fromResourceDatam2 = ((isEnabledJava_sIndian) ? (getRoot().getResources().getString(R.string.indian_2)) : (getRoot().getResources().getString(R.string._2)));
         }
         if ((dirtyFlags & 12288L) != 0) {
             // Field order is not number order. For example, the first item shows 8 and the sixth

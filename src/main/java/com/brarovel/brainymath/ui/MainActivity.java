@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity {
                 viewModel.currentMenu = 0;
                 viewModel.openMenu(currentMenuType, -1);
             }
-            binding.p.setBackgroundColor(Color.WHITE);
+            binding.getRoot().setBackgroundColor(Color.WHITE);
             binding.toolBar.levelLabel.setVisibility(View.INVISIBLE);
         }
     }
@@ -405,7 +405,7 @@ public class MainActivity extends AppCompatActivity {
             fruitAnim.setStartOffset(1000); // 1000 ms
             fruitAnim.addAnimation(
                     AnimationUtils.loadAnimation(
-                            binding.p.getContext(),
+                            binding.getRoot().getContext(),
                             R.anim.menu_item_glow_animation)
             );
             fruitAnim.setAnimationListener(
@@ -875,7 +875,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // The background takes the item colour before the menu opens, and the same colour is
         // passed on to openMenu.
-        this.binding.p.setBackgroundColor(color);
+        this.binding.getRoot().setBackgroundColor(color);
         viewModel.openMenu(targetMenu, color);
         if (targetMenu < 10) {
             this.binding.toolBar.levelLabel.setVisibility(View.VISIBLE);
