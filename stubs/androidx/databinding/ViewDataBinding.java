@@ -13,8 +13,8 @@ import com.brarovel.brainymath.R;
  * Stands in for androidx.databinding.ViewDataBinding (databinding-runtime), which no registry
  * here serves. Only the members the app's bindings and activities call, under the names they call
  * them: the library names and, for some members, the short names the bindings call (u =
- * mContainingBinding, w = mapBindings, t = hasPendingBindings, u() = invalidateAll, x =
- * requestRebind, q = executeBindingsInternal, i = notifyPropertyChanged).
+ * mContainingBinding, t = hasPendingBindings, u() = invalidateAll, x = requestRebind, q =
+ * executeBindingsInternal, i = notifyPropertyChanged).
  * Where a member has two names, each delegates to the other and a binding overrides one of them.
  */
 public abstract class ViewDataBinding {
@@ -126,9 +126,10 @@ public abstract class ViewDataBinding {
 
     /**
      * Fills one slot per bound view: the root (tag "layout/name_0"), views tagged "binding_N",
-     * views whose id is in viewsWithIds, and the bindings of included layouts.
+     * views whose id is in viewsWithIds, and the bindings of included layouts. The library's
+     * binding component, which the app never sets, is left out.
      */
-    public static Object[] w(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, includes, viewsWithIds, true);
         return bindings;

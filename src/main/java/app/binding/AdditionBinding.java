@@ -24,7 +24,7 @@ public final class AdditionBinding extends AdditionBaseBinding {
 
     public AdditionBinding(View root) {
         // 6 is one past the highest slot (5).
-        this(root, w(root, 6, null, viewsWithIds));
+        this(root, mapBindings(root, 6, null, viewsWithIds));
     }
 
     private AdditionBinding(View root, Object[] bindings) {

@@ -16,7 +16,7 @@ public final class AnswerButtonsBindingImpl extends AnswerButtonsBinding {
 
     public AnswerButtonsBindingImpl(View root) {
         // Five slots and no id map: the layout at 0 and the answer buttons at 1–4.
-        this(root, androidx.databinding.ViewDataBinding.w(root, 5, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, null, null));
     }
 
     @SuppressWarnings("unchecked")

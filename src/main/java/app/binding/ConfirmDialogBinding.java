@@ -27,7 +27,7 @@ public final class ConfirmDialogBinding extends ImageCardBinding {
     }
 
     public ConfirmDialogBinding(View root) {
-        this(root, w(root, 4, null, viewsWithIds));
+        this(root, mapBindings(root, 4, null, viewsWithIds));
     }
 
     private ConfirmDialogBinding(View root, Object[] bindings) {

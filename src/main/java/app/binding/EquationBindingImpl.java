@@ -39,7 +39,7 @@ public final class EquationBindingImpl extends StatsBaseBinding {
 
   public EquationBindingImpl(View v) {
     // 20 is one past the highest slot, 19, so bindings[0] through bindings[19] can all be read.
-    this(v, w(v, 20, null, sViewsWithIds));
+    this(v, mapBindings(v, 20, null, sViewsWithIds));
   }
 
   private EquationBindingImpl(View appView, Object[] bindings) {

@@ -28,7 +28,7 @@ public final class LevelCardBinding extends LevelCardBaseBinding {
 
     public LevelCardBinding(View root) {
         // 5 is one past the highest slot (4).
-        this(root, w(root, 5, null, viewsWithIds));
+        this(root, mapBindings(root, 5, null, viewsWithIds));
     }
 
     private LevelCardBinding(View root, Object[] bindings) {

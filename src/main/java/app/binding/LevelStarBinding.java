@@ -29,7 +29,7 @@ public final class LevelStarBinding extends TextBaseBinding {
 
     public LevelStarBinding(View root) {
         // 4 is one past the highest slot (3).
-        this(root, w(root, 4, null, viewsWithIds));
+        this(root, mapBindings(root, 4, null, viewsWithIds));
     }
 
     private LevelStarBinding(View root, Object[] bindings) {

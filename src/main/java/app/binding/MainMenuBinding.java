@@ -41,7 +41,7 @@ public final class MainMenuBinding extends MainMenuBaseBinding {
 
     public MainMenuBinding(View root) {
         // 12 must equal the slot count given to IncludedLayouts above.
-        this(root, w(root, 12, includes, viewsWithIds));
+        this(root, mapBindings(root, 12, includes, viewsWithIds));
     }
 
     private MainMenuBinding(View root, Object[] bindings) {

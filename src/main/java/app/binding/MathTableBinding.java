@@ -32,7 +32,7 @@ public final class MathTableBinding extends GameLayoutBinding {
 
     public MathTableBinding(View root) {
         // 22 slots: the constructor casts slots up to 16, and the id map reaches 21.
-        this(root, androidx.databinding.ViewDataBinding.w(root, 22, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 22, null, viewIdMap));
     }
 
     @SuppressWarnings("unchecked")

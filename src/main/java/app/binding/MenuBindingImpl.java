@@ -29,7 +29,7 @@ public final class MenuBindingImpl extends MenuBinding {
   }
 
   public MenuBindingImpl(View v) {
-    this(v, w(v, 9, sIncludes, sViewsWithIds));
+    this(v, mapBindings(v, 9, sIncludes, sViewsWithIds));
   }
 
   private MenuBindingImpl(View appView, Object[] bindings) {

@@ -23,7 +23,7 @@ public final class MenuButtonBinding extends AbstractMenuButtonBinding {
     public MenuButtonBinding(View root) {
         // Five slots, with no includes and no id map. Slot 0 is the container, 1 the icon, 2 the
         // pressed icon, 3 the progress bar and 4 the selected icon.
-        this(root, w(root, 5, (IncludedLayouts) null, (SparseIntArray) null));
+        this(root, mapBindings(root, 5, (IncludedLayouts) null, (SparseIntArray) null));
     }
 
     private MenuButtonBinding(View root, Object[] bindings) {

@@ -31,7 +31,7 @@ public final class MenuButtonBinding2 extends OperatorBinding {
     }
 
     public MenuButtonBinding2(View root) {
-        this(root, ViewDataBinding.w(root, 9, includedLayouts, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 9, includedLayouts, viewIdMap));
     }
     private MenuButtonBinding2(View root, Object[] bindings) {
         super(null, root, ((MenuButtonBinding) bindings[2]), ((MenuButtonBinding) bindings[3]), ((MenuButtonBinding) bindings[4]), ((MenuButtonBinding) bindings[5]), ((MenuButtonBinding) bindings[6]), (TextView) bindings[7], (ConstraintLayout) bindings[1]);

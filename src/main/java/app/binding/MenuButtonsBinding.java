@@ -36,7 +36,7 @@ public final class MenuButtonsBinding extends AbstractMenuButtonsBinding {
 
 
     public MenuButtonsBinding(View root) {
-        this(root, w(root, 8, INCLUDES, VIEWS_WITH_IDS));
+        this(root, mapBindings(root, 8, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private MenuButtonsBinding(View root, Object[] bindings) {

@@ -40,7 +40,7 @@ public final class MenuButtonsLayoutBinding extends AbstractGridMenuBinding {
     }
 
     public MenuButtonsLayoutBinding(@NonNull View root_view) {
-        this(root_view, ViewDataBinding.w(root_view, 11, INCLUDES, VIEWS_WITH_IDS));
+        this(root_view, ViewDataBinding.mapBindings(root_view, 11, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private MenuButtonsLayoutBinding(@NonNull View root_view, @Nullable Object[] bindings) {

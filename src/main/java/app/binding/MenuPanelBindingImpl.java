@@ -30,7 +30,7 @@ public final class MenuPanelBindingImpl extends MenuPanelBinding {
     public MenuPanelBindingImpl(View root) {
         // Slot 0 is the ScrollView, 1 the ConstraintLayout, 2–9 the menu buttons, and 10 the
         // marquee text.
-        this(root, androidx.databinding.ViewDataBinding.w(root, 12, includes, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 12, includes, viewIdMap));
     }
 
     @SuppressWarnings("unchecked")

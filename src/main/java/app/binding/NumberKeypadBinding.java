@@ -33,7 +33,7 @@ public final class NumberKeypadBinding extends KeypadBaseBinding {
     }
 
     public NumberKeypadBinding(@NonNull View root_view) {
-        this(root_view, ViewDataBinding.w(root_view, 13, null, VIEWS_WITH_IDS));
+        this(root_view, ViewDataBinding.mapBindings(root_view, 13, null, VIEWS_WITH_IDS));
     }
 
     private NumberKeypadBinding(@NonNull View root_view, @Nullable Object[] bindings) {

@@ -34,7 +34,7 @@ public final class OperationsMenuBinding extends AbstractOperationsMenuBinding {
 
 
     public OperationsMenuBinding(View root) {
-        this(root, w(root, 4, INCLUDES, VIEWS_WITH_IDS));
+        this(root, mapBindings(root, 4, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private OperationsMenuBinding(View root, Object[] bindings) {

@@ -16,7 +16,7 @@ public final class OperatorButtonsBindingImpl extends OperatorButtonsBinding {
     public OperatorButtonsBindingImpl(View root) {
         // Five slots: the root layout at 0 and the four operator buttons mapped to slots 1–4
         // below.
-        this(root, androidx.databinding.ViewDataBinding.w(root, 5, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, null, viewIdMap));
     }
 
     @SuppressWarnings("unchecked")

@@ -23,7 +23,7 @@ public final class PracticeItemBinding extends CardItemBaseBinding {
     public PracticeItemBinding(View root) {
         // Three slots: the card at 0, with image and text at 1 and 2 from viewIdMap. Only the card
         // is kept.
-        this(root, ViewDataBinding.w(root, 3, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, viewIdMap));
     }
     private PracticeItemBinding(View root, Object[] bindings) {
         super(null, root, ((CustomCardView) bindings[0]));

@@ -9,7 +9,7 @@ public final class ProgressBindingImpl extends ProgressBinding {
 
   public ProgressBindingImpl(View v) {
     // One slot, with no includes and no id map: the progress bar is the layout root.
-    this(v, w(v, 1, null, null));
+    this(v, mapBindings(v, 1, null, null));
   }
 
   private ProgressBindingImpl(View appView, Object[] bindings) {

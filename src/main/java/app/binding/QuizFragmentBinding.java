@@ -53,7 +53,7 @@ public final class QuizFragmentBinding extends AbstractGameScreenBinding {
     }
 
     public QuizFragmentBinding(@NonNull View root_view) {
-        this(root_view, ViewDataBinding.w(root_view, 20, null, VIEWS_WITH_IDS));
+        this(root_view, ViewDataBinding.mapBindings(root_view, 20, null, VIEWS_WITH_IDS));
     }
 
     private QuizFragmentBinding(@NonNull View root_view, @Nullable Object[] bindings) {

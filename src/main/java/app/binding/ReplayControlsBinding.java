@@ -47,7 +47,7 @@ public final class ReplayControlsBinding extends AbstractReplayControlsBinding {
 
     public ReplayControlsBinding(View root) {
         // 17 slots: the root plus the 16 ids above.
-        this(root, w(root, 17, (IncludedLayouts) null, VIEWS_WITH_IDS));
+        this(root, mapBindings(root, 17, (IncludedLayouts) null, VIEWS_WITH_IDS));
     }
 
     private ReplayControlsBinding(View root, Object[] bindings) {

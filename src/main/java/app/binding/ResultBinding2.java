@@ -31,7 +31,7 @@ public final class ResultBinding2 extends ResultBaseBinding {
 
     public ResultBinding2(View root) {
         // 8 is one past the highest slot (7).
-        this(root, w(root, 8, null, viewsWithIds));
+        this(root, mapBindings(root, 8, null, viewsWithIds));
     }
 
     private ResultBinding2(View root, Object[] bindings) {

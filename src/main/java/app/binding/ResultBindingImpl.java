@@ -16,7 +16,7 @@ public final class ResultBindingImpl extends ResultBinding {
 
     public ResultBindingImpl(View root) {
         // Eleven slots: the card at 0 and the ids 1–10 from the map below.
-        this(root, androidx.databinding.ViewDataBinding.w(root, 11, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 11, null, viewIdMap));
     }
 
     @SuppressWarnings("unchecked")

@@ -56,7 +56,7 @@ public final class StatisticsBinding extends GameScreenBinding {
 
     public StatisticsBinding(View root) {
         // 30 is one past the highest slot (29). Adding a higher slot means raising this count.
-        this(root, w(root, 30, null, viewsWithIds));
+        this(root, mapBindings(root, 30, null, viewsWithIds));
     }
 
     private StatisticsBinding(View root, Object[] bindings) {

@@ -38,7 +38,7 @@ public final class TablesSettingBinding extends ResultBinding3 {
 
     public TablesSettingBinding(View root) {
         // 18 is the slot count: 14 layout slots plus the four ids mapped to 14 to 17.
-        this(root, ViewDataBinding.w(root, 18, includedLayouts, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 18, includedLayouts, viewIdMap));
     }
     private TablesSettingBinding(View root, Object[] bindings) {
         // Arguments follow ResultBinding3's parameter order, not slot order; slot 9 comes first and

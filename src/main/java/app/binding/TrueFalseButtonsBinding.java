@@ -22,7 +22,7 @@ public final class TrueFalseButtonsBinding extends TrueFalseButtonsBaseBinding {
     }
 
     public TrueFalseButtonsBinding(View root) {
-        this(root, ViewDataBinding.w(root, 3, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, viewIdMap));
     }
     private TrueFalseButtonsBinding(View root, Object[] bindings) {
         // Slot 2 (false_button) goes before slot 1 (true_button) to match the base order
