@@ -13,8 +13,8 @@ import com.brarovel.brainymath.R;
  * Stands in for androidx.databinding.ViewDataBinding (databinding-runtime), which no registry
  * here serves. Only the members the app's bindings and activities call, under the names they call
  * them: the library names and, for some members, the short names the bindings call (u =
- * mContainingBinding, t = hasPendingBindings, u() = invalidateAll, x = requestRebind, q =
- * executeBindingsInternal, i = notifyPropertyChanged).
+ * mContainingBinding, t = hasPendingBindings, u() = invalidateAll, q = executeBindingsInternal,
+ * i = notifyPropertyChanged).
  * Where a member has two names, each delegates to the other and a binding overrides one of them.
  */
 public abstract class ViewDataBinding {
@@ -84,10 +84,6 @@ public abstract class ViewDataBinding {
             pendingRebind = true;
         }
         handler.post(rebindRunnable);
-    }
-
-    public void x() {
-        requestRebind();
     }
 
     public void executePendingBindings() {

@@ -41,7 +41,7 @@ public final class AnswerButtonsBindingImpl extends AnswerButtonsBinding {
             dirtyFlags = 4;
         }
 
-        x();
+        requestRebind();
     }
 
     @Override

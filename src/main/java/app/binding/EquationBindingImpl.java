@@ -79,7 +79,7 @@ public final class EquationBindingImpl extends StatsBaseBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
 
   /**

@@ -70,7 +70,7 @@ public final class MathTableBinding extends GameLayoutBinding {
             dirtyFlags = 2;
         }
 
-        x();
+        requestRebind();
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class MenuBindingImpl extends MenuBinding {
     mFourthButton.u();
     mFifthButton.u();
     mSixthButton.u();
-    x();
+    requestRebind();
   }
 
   @Override
@@ -124,7 +124,7 @@ public final class MenuBindingImpl extends MenuBinding {
       mDirtyFlags |= 0x100L;
     }
     i();
-    x();
+    requestRebind();
   }
 
   @Override
@@ -134,7 +134,7 @@ public final class MenuBindingImpl extends MenuBinding {
       mDirtyFlags |= 0x40L;
     }
     i();
-    x();
+    requestRebind();
   }
 
   @Override
@@ -144,7 +144,7 @@ public final class MenuBindingImpl extends MenuBinding {
       mDirtyFlags |= 0x80L;
     }
     i();
-    x();
+    requestRebind();
   }
 
   @Override

@@ -183,7 +183,7 @@ public final class MenuButtonBinding2 extends OperatorBinding {
         this.mThirdButton.u();
         this.mFourthButton.u();
         this.mFifthButton.u();
-        x();
+        requestRebind();
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class MenuButtonBinding2 extends OperatorBinding {
             this.mDirtyFlags |= 32L;
         }
         i();
-        x();
+        requestRebind();
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class MenuButtonBinding2 extends OperatorBinding {
             this.mDirtyFlags |= 64L;
         }
         i();
-        x();
+        requestRebind();
     }
 
     @Override
@@ -213,6 +213,6 @@ public final class MenuButtonBinding2 extends OperatorBinding {
             this.mDirtyFlags |= 128L;
         }
         i();
-        x();
+        requestRebind();
     }
 }

@@ -88,7 +88,7 @@ public final class MenuPanelBindingImpl extends MenuPanelBinding {
         this.menuButton6.u();
         this.menuButton7.u();
         this.menuButton8.u();
-        x();
+        requestRebind();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class MenuPanelBindingImpl extends MenuPanelBinding {
             dirtyFlags |= 0x200L;
         }
         i();
-        x();
+        requestRebind();
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class MenuPanelBindingImpl extends MenuPanelBinding {
             dirtyFlags |= 0x100L;
         }
         i();
-        x();
+        requestRebind();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class OperatorButtonsBindingImpl extends OperatorButtonsBinding {
             dirtyFlags = 1;
         }
 
-        x();
+        requestRebind();
     }
 
     @Override

@@ -55,6 +55,6 @@ public final class PracticeItemBinding extends CardItemBaseBinding {
             // A non-zero value makes t() report pending work until executeBindings() clears it.
             this.mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 }

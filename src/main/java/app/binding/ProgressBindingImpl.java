@@ -35,7 +35,7 @@ public final class ProgressBindingImpl extends ProgressBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
 
   /**

@@ -37,7 +37,7 @@ public final class ResultBindingImpl extends ResultBinding {
             dirtyFlags = 1;
         }
 
-        x();
+        requestRebind();
     }
 
     @Override

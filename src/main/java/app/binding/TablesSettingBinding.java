@@ -228,6 +228,6 @@ public final class TablesSettingBinding extends ResultBinding3 {
         this.mNinthItem.u();
         this.mSecondItem.u();
         this.mEleventhItem.u();
-        x();
+        requestRebind();
     }
 }

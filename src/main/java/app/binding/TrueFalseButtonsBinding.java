@@ -56,6 +56,6 @@ public final class TrueFalseButtonsBinding extends TrueFalseButtonsBaseBinding {
             // Any non-zero value makes t() return true until executeBindings() runs.
             this.mDirtyFlags = 2;
         }
-        x();
+        requestRebind();
     }
 }

@@ -460,7 +460,7 @@ public class MainActivity extends AppCompatActivity {
                     panelBindingImpl.dirtyFlags |= 0x400L;
                 }
                 panelBindingImpl.i();
-                panelBindingImpl.x();
+                panelBindingImpl.requestRebind();
                 menuPanelBinding.setDrawable(
                         DrawableLoader.loadDrawable(this, 2131099752));
                 menuPanelBinding.menuButton1.setDisabledIcon(

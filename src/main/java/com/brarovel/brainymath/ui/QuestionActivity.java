@@ -324,7 +324,7 @@ public class QuestionActivity extends AppCompatActivity {
                         timesTablesBindingImpl.mDirtyFlags |= 0x1000L;
                     }
                     timesTablesBindingImpl.i();
-                    timesTablesBindingImpl.x();
+                    timesTablesBindingImpl.requestRebind();
 
                     AlertDialog.Builder timesTableAlertDialog = new AlertDialog.Builder(this, R.style.dialogThemeWithoutEffect);
                     timesTableAlertDialog.setOnCancelListener(new QuestionCancelListener(this, 1));
@@ -1385,7 +1385,7 @@ public class QuestionActivity extends AppCompatActivity {
             choiceBindingImpl.dirtyFlags |= 2L;
         }
         choiceBindingImpl.i();
-        choiceBindingImpl.x();
+        choiceBindingImpl.requestRebind();
         binding.scoreText.addTextChangedListener(new AnswerTextWatcher(this, 1));
         subscriptions.add(quizViewModel.answerChoices.subscribe(new QuizEventHandler(this, 0), new ErrorHandler(3)));
         Disposable observer = quizViewModel.statusValue.subscribe(new QuizEventHandler(this, 3));
