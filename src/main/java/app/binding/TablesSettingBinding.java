@@ -14,7 +14,7 @@ import com.brarovel.brainymath.R;
  * Binds the tables settings card: slot 0 is the card, slot 1 the grid, slots 2 to 13 are twelve
  * included table_with_score_button layouts, and slots 14 to 17 come from viewIdMap.
  */
-public final class TablesSettingBinding extends ResultBinding3 {
+public final class TablesSettingBinding extends TablesSettingBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
@@ -41,7 +41,7 @@ public final class TablesSettingBinding extends ResultBinding3 {
         this(root, ViewDataBinding.mapBindings(root, 18, includedLayouts, viewIdMap));
     }
     private TablesSettingBinding(View root, Object[] bindings) {
-        // Arguments follow ResultBinding3's parameter order, not slot order; slot 9 comes first and
+        // Arguments follow TablesSettingBaseBinding's order, not slot order; slot 9 comes first and
         // slot 2 sixth. Reordering changes which item gets which label.
         super(null, root, ((TextBaseBinding) bindings[9]), ((TextBaseBinding) bindings[12]), ((TextBaseBinding) bindings[6]), ((TextBaseBinding) bindings[5]), ((TextBaseBinding) bindings[10]), ((TextBaseBinding) bindings[2]), (TextView) bindings[15], ((CardView) bindings[0]), ((TextBaseBinding) bindings[8]), ((TextBaseBinding) bindings[7]), ((GridLayout) bindings[1]), ((TextBaseBinding) bindings[11]), ((TextBaseBinding) bindings[4]), ((TextBaseBinding) bindings[13]), ((TextBaseBinding) bindings[3]));
         // Included bindings point back to this containing binding

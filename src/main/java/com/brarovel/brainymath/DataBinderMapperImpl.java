@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.u_2;
 
 import app.binding.MenuButtonBinding;
-import app.binding.MenuButtonBinding2;
+import app.binding.ExpressionMenuBinding;
 import app.binding.MenuButtonsBinding;
 import app.binding.MenuButtonsLayoutBinding;
 import app.binding.ReplayControlsBinding;
@@ -28,7 +28,7 @@ import app.binding.OperatorButtonsBindingImpl;
 import app.binding.ResultBindingImpl;
 import app.binding.StatisticsBinding;
 import app.binding.MainMenuBinding;
-import app.binding.ResultBinding2;
+import app.binding.SurvivalResultBinding;
 import app.binding.LevelStarBinding;
 import app.binding.ProgressBindingImpl;
 import app.binding.TablesSettingBinding;
@@ -169,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(u_2.i("The tag for division_menu is invalid. Received: ", tag));
                 case 12:
                     if ("layout/expression_menu_0".equals(tag)) {
-                        return new MenuButtonBinding2(view);
+                        return new ExpressionMenuBinding(view);
                     }
                     throw new IllegalArgumentException(u_2.i("The tag for expression_menu is invalid. Received: ", tag));
                 case 13:
@@ -219,7 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(u_2.i("The tag for subtraction_menu is invalid. Received: ", tag));
                 case 22:
                     if ("layout/survival_finished_dialog_layout_0".equals(tag)) {
-                        return new ResultBinding2(view);
+                        return new SurvivalResultBinding(view);
                     }
                     throw new IllegalArgumentException(u_2.i("The tag for survival_finished_dialog_layout is invalid. Received: ", tag));
                 case 23:

@@ -11,7 +11,7 @@ import androidx.gridlayout.widget.GridLayout;
  * Holds twelve TextBaseBinding items plus a title, card and grid; the 12 passed up matches the
  * item count.
  */
-public abstract class ResultBinding3 extends ViewDataBinding {
+public abstract class TablesSettingBaseBinding extends ViewDataBinding {
   /**
    * Boxed, so it stays null until assigned.
    */
@@ -51,7 +51,7 @@ public abstract class ResultBinding3 extends ViewDataBinding {
    * Parameter order is not numeric. The sixth item is followed by the title and card, then the
    * seventh and eighth items, then the grid, then the ninth to twelfth.
    */
-  public ResultBinding3(Object bindingComponent, View appView,
+  public TablesSettingBaseBinding(Object bindingComponent, View appView,
       TextBaseBinding firstItem, TextBaseBinding secondItem,
       TextBaseBinding thirdItem, TextBaseBinding fourthItem,
       TextBaseBinding fifthItem, TextBaseBinding sixthItem, TextView title,

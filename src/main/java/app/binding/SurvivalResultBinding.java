@@ -12,7 +12,7 @@ import com.brarovel.brainymath.R;
  * Result card binding. Slots 1 to 7 get ids, but only slot 0 (the card) and slot 5 (the score
  * value) reach the base class. The restart and exit buttons are not kept.
  */
-public final class ResultBinding2 extends ResultBaseBinding {
+public final class SurvivalResultBinding extends ResultBaseBinding {
 
     public static final SparseIntArray      viewsWithIds;
     public long                             dirtyFlags = -1;
@@ -29,12 +29,12 @@ public final class ResultBinding2 extends ResultBaseBinding {
         sparseIntArray.put(R.id.exit_button, 7);
     }
 
-    public ResultBinding2(View root) {
+    public SurvivalResultBinding(View root) {
         // 8 is one past the highest slot (7).
         this(root, mapBindings(root, 8, null, viewsWithIds));
     }
 
-    private ResultBinding2(View root, Object[] bindings) {
+    private SurvivalResultBinding(View root, Object[] bindings) {
         super(null, root, (CardView) bindings[0], (TextView) bindings[5]);
         this.dirtyFlags = -1;
         this.resultCard.setTag(null);

@@ -15,7 +15,7 @@ import com.brarovel.brainymath.R;
  * Five menu_button includes fill slots 2 to 6 inside the ConstraintLayout at slot 1. Slot 0 is the
  * ScrollView and slots 7 and 8 come from viewIdMap, for nine in all.
  */
-public final class MenuButtonBinding2 extends OperatorBinding {
+public final class ExpressionMenuBinding extends OperatorBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
@@ -30,10 +30,10 @@ public final class MenuButtonBinding2 extends OperatorBinding {
         viewIdMap.put(R.id.c5_glow, 8);
     }
 
-    public MenuButtonBinding2(View root) {
+    public ExpressionMenuBinding(View root) {
         this(root, ViewDataBinding.mapBindings(root, 9, includedLayouts, viewIdMap));
     }
-    private MenuButtonBinding2(View root, Object[] bindings) {
+    private ExpressionMenuBinding(View root, Object[] bindings) {
         super(null, root, ((MenuButtonBinding) bindings[2]), ((MenuButtonBinding) bindings[3]), ((MenuButtonBinding) bindings[4]), ((MenuButtonBinding) bindings[5]), ((MenuButtonBinding) bindings[6]), (TextView) bindings[7], (ConstraintLayout) bindings[1]);
         // Included bindings point back to this containing binding
         if (this.mFirstButton != null) {
