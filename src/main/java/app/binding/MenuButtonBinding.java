@@ -1,14 +1,11 @@
 package app.binding;
 
 import android.graphics.drawable.Drawable;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.brarovel.brainymath.R;
 
@@ -23,7 +20,7 @@ public final class MenuButtonBinding extends AbstractMenuButtonBinding {
     public MenuButtonBinding(View root) {
         // Five slots, with no includes and no id map. Slot 0 is the container, 1 the icon, 2 the
         // pressed icon, 3 the progress bar and 4 the selected icon.
-        this(root, mapBindings(root, 5, (IncludedLayouts) null, (SparseIntArray) null));
+        this(root, mapBindings(root, 5, null, null));
     }
 
     private MenuButtonBinding(View root, Object[] bindings) {

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
-
 import com.brarovel.brainymath.R;
 
 /**
@@ -47,7 +45,7 @@ public final class ReplayControlsBinding extends AbstractReplayControlsBinding {
 
     public ReplayControlsBinding(View root) {
         // 17 slots: the root plus the 16 ids above.
-        this(root, mapBindings(root, 17, (IncludedLayouts) null, VIEWS_WITH_IDS));
+        this(root, mapBindings(root, 17, null, VIEWS_WITH_IDS));
     }
 
     private ReplayControlsBinding(View root, Object[] bindings) {
