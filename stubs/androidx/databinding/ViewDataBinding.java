@@ -14,8 +14,8 @@ import com.brarovel.brainymath.R;
  * here serves. Only the members the app's bindings and activities call, under the names they call
  * them: the library names and, for some members, the short names the bindings call (u =
  * mContainingBinding, t = hasPendingBindings, u() = invalidateAll, q = executeBindingsInternal,
- * i = notifyPropertyChanged).
- * Where a member has two names, each delegates to the other and a binding overrides one of them.
+ * i = notifyPropertyChanged). hasPendingBindings and invalidateAll have both names; each delegates
+ * to the other and a binding overrides one of them.
  */
 public abstract class ViewDataBinding {
 
