@@ -22,7 +22,7 @@ public final class PostedRunnable implements Runnable {
 
     @Override
     public void run() {
-        OperationAnimator.resetCells(holder);
+        OperationAnimator.showRestart(holder);
         OperationAnimator controller = listener.controller;
         if (controller.restart == null) {
             controller.restart = new AnimateViewsRunnable(listener, holder, listener.text, listener.values, kind);

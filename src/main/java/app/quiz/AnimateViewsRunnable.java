@@ -70,7 +70,7 @@ public final class AnimateViewsRunnable implements ActionCallback {
                         // Step 0 is revealed only after the views are cleared, so the replay
                         // starts from a blank display.
                         operationAnimator.revealStep(0, abstractReplayControlsBinding, iArr);
-                        OperationAnimator.refreshCells(abstractReplayControlsBinding);
+                        OperationAnimator.hideControls(abstractReplayControlsBinding);
                         return;
                     }
                 }
@@ -102,7 +102,7 @@ public final class AnimateViewsRunnable implements ActionCallback {
                         view3.findViewById(9).setAlpha(0f);
                         view3.findViewById(10).setAlpha(0f);
                         operationAnimator2.revealStep(0, abstractReplayControlsBinding, iArr);
-                        OperationAnimator.refreshCells(abstractReplayControlsBinding);
+                        OperationAnimator.hideControls(abstractReplayControlsBinding);
                         return;
                     }
                 }

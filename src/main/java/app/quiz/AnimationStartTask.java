@@ -34,6 +34,6 @@ public final class AnimationStartTask implements ActionCallback {
             this.fadeOut.start();
         }
         this.host.animator.animateStep(this.container, this.from, this.to);
-        OperationAnimator.refreshCells(this.container);
+        OperationAnimator.hideControls(this.container);
     }
 }

@@ -57,7 +57,7 @@ public final class AnimatorChainListener implements Animator.AnimatorListener {
                 // The step number is (position + 1) * 10, e.g. position 2 reveals step 30.
                 operationAnimator.revealStep((i2 * 10) + 10, abstractReplayControlsBinding, (int[]) obj);
                 answerRevealListener.controller.getClass();
-                OperationAnimator.refreshCells(abstractReplayControlsBinding);
+                OperationAnimator.hideControls(abstractReplayControlsBinding);
                 return;
         }
     }

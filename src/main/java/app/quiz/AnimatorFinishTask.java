@@ -39,7 +39,7 @@ public final class AnimatorFinishTask implements ActionCallback {
                     // and position 3 fades views 601–603.
                     if (i < this.count) {
                         operationAnimator.animateStep(this.container, i, this.count);
-                        OperationAnimator.refreshCells(this.container);
+                        OperationAnimator.hideControls(this.container);
                     } else if (this.position == this.count - 1) {
                         for (int i2 = 0; i2 < this.count - 1; i2++) {
                             objectAnimator2 = ObjectAnimator.ofFloat(this.container.rootLayout.findViewById(i2 + 600 + 1), "alpha", 1.0f, 0.0f);
@@ -47,8 +47,8 @@ public final class AnimatorFinishTask implements ActionCallback {
                             objectAnimator2.setDuration((int) (operationAnimator.baseDuration * 1.4d));
                             objectAnimator2.start();
                         }
-                        OperationAnimator.fadeOutRows(this.container);
-                        OperationAnimator.resetCells(this.container);
+                        OperationAnimator.hideNextAndReply(this.container);
+                        OperationAnimator.showRestart(this.container);
                         operationAnimator.complete(this.container);
                     }
                     break;
@@ -60,7 +60,7 @@ public final class AnimatorFinishTask implements ActionCallback {
                     int i3 = this.position + 1;
                     if (i3 < this.count) {
                         operationAnimator2.animateSubtraction(this.container, i3, this.count);
-                        OperationAnimator.refreshCells(this.container);
+                        OperationAnimator.hideControls(this.container);
                     } else if (this.position == this.count - 1) {
                         for (int i4 = 0; i4 < this.count - 1; i4++) {
                             objectAnimator = ObjectAnimator.ofFloat(this.container.rootLayout.findViewById(i4 + 600 + 1), "alpha", 1.0f, 0.0f);
@@ -76,8 +76,8 @@ public final class AnimatorFinishTask implements ActionCallback {
                                 objectAnimatorEnds.start();
                             }
                         }
-                        OperationAnimator.fadeOutRows(this.container);
-                        OperationAnimator.resetCells(this.container);
+                        OperationAnimator.hideNextAndReply(this.container);
+                        OperationAnimator.showRestart(this.container);
                         operationAnimator2.complete(this.container);
                     }
                     break;

@@ -43,7 +43,7 @@ public final class BubbleLayoutHelper implements Animator.AnimatorListener {
                 int index = position + 1;
                 if (index < total) {
                     animator.animateStep(holder, index, total);
-                    OperationAnimator.refreshCells(holder);
+                    OperationAnimator.hideControls(holder);
                 } else {
                     // The carries fade out and only restart stays
                     for (int i = 0; i < total - 1; i++) {
@@ -51,7 +51,7 @@ public final class BubbleLayoutHelper implements Animator.AnimatorListener {
                         carry.setDuration((int) (animator.baseDuration * 1.4));
                         carry.start();
                     }
-                    OperationAnimator.resetCells(holder);
+                    OperationAnimator.showRestart(holder);
                     if (animator.restart == null) {
                         animator.restart = new ClearCellsTask(total, 0, this, holder);
                     }
@@ -74,7 +74,7 @@ public final class BubbleLayoutHelper implements Animator.AnimatorListener {
             OperationAnimator.tint(replyButton, -14508544);
             animator.replay = new AnimationStartTask(this, resultFadeOut, carryFadeOut, holder, position, total);
 
-            OperationAnimator.resetCells(holder);
+            OperationAnimator.showRestart(holder);
             if (animator.restart == null) {
                 animator.restart = new ClearCellsTask(total, 1, this, holder);
             }

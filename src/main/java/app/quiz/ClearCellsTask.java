@@ -67,7 +67,7 @@ public final class ClearCellsTask implements ActionCallback, SynchronizationGuar
                 // index is passed as the third argument, which AnimatorFinishTask treats as the
                 // step count.
                 helper.animator.animateStep(binding, 0, this.index);
-                OperationAnimator.refreshCells(binding);
+                OperationAnimator.hideControls(binding);
                 break;
             default:
                 BubbleLayoutHelper helper2 = (BubbleLayoutHelper) this.target;
@@ -88,7 +88,7 @@ public final class ClearCellsTask implements ActionCallback, SynchronizationGuar
                 }
 
                 helper2.animator.animateStep(binding2, 0, this.index);
-                OperationAnimator.refreshCells(binding2);
+                OperationAnimator.hideControls(binding2);
                 break;
         }
     }

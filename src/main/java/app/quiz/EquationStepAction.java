@@ -44,6 +44,6 @@ public final class EquationStepAction implements ActionCallback {
                 controller.buildOperatorRow(rowPos, holder, operands);
                 break;
         }
-        OperationAnimator.refreshCells(holder);
+        OperationAnimator.hideControls(holder);
     }
 }

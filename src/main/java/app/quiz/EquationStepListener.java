@@ -64,7 +64,7 @@ public final class EquationStepListener implements Animator.AnimatorListener {
             OperationAnimator.tint(replyButton, -14508544);
             controller.replay = new EquationStepAction(controller, holder, rowPos, operands, 1);
 
-            OperationAnimator.resetCells(holder);
+            OperationAnimator.showRestart(holder);
             if (controller.restart == null) {
                 controller.restart = new EquationStepAction(controller, holder, 1, controller.lastAnswers, 2);
             }

@@ -109,7 +109,7 @@ public final class FadeInRunnable implements ActionCallback {
             } else
                 operationAnimator.revealStep(this.step + 1, holder, values);
             // Runs in both branches, but only while playback is running.
-            OperationAnimator.refreshCells(this.holder);
+            OperationAnimator.hideControls(this.holder);
         }
     }
 }

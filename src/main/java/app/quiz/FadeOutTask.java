@@ -76,7 +76,7 @@ public final class FadeOutTask implements ActionCallback, DatabaseFunction {
         layout.findViewById(10).setAlpha(0f);
         // The controller returns to step 0 once every generated view is hidden.
         controller.revealStep(0, card, cardIds);
-        OperationAnimator.refreshCells(card);
+        OperationAnimator.hideControls(card);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class OperationAnimator {
         view.startAnimation(animation);
     }
 
-    public static void refreshCells(AbstractReplayControlsBinding binding) {
+    public static void hideControls(AbstractReplayControlsBinding binding) {
         if(binding.nextButton.isClickable()) {
             hideNext(binding);
         }
@@ -98,12 +98,12 @@ public final class OperationAnimator {
     }
 
     // The last step of a lesson in manual mode: next and replay are done, only restart stays.
-    public static void fadeOutRows(AbstractReplayControlsBinding binding) {
+    public static void hideNextAndReply(AbstractReplayControlsBinding binding) {
         hideNext(binding);
         hideReply(binding);
     }
 
-    public static void resetCells(AbstractReplayControlsBinding binding) {
+    public static void showRestart(AbstractReplayControlsBinding binding) {
         binding.restartButton.setClickable(true);
         binding.restartButtonEffect.setVisibility(View.VISIBLE);
         startEffect(binding, binding.restartButtonEffect);

@@ -49,6 +49,6 @@ public final class ReplyAction implements ActionCallback {
             }
         }
         listener.controller.animateSubtraction(holder, position, total);
-        OperationAnimator.refreshCells(holder);
+        OperationAnimator.hideControls(holder);
     }
 }

@@ -37,6 +37,6 @@ public final class RestartAction implements ActionCallback {
             }
         }
         listener.controller.animateSubtraction(holder, 0, total);
-        OperationAnimator.refreshCells(holder);
+        OperationAnimator.hideControls(holder);
     }
 }

@@ -55,7 +55,7 @@ public final class ShowAnswerListener
                 int index = position + 1;
                 if (index < total) {
                     controller.animateSubtraction(holder, index, total);
-                    OperationAnimator.refreshCells(holder);
+                    OperationAnimator.hideControls(holder);
                 } else if (position == total - 1) {//Show the restart button
                     ConstraintLayout cl = holder.rootLayout;
                     for (int i = 0; i < total - 1; i++) {

@@ -38,6 +38,6 @@ public final class StartAnimationAction implements ActionCallback {
         AbstractReplayControlsBinding card = this.card;
         controller.revealStep(index, card, ids);
         // The card is refreshed after animateStep, so it shows the state of the new step.
-        OperationAnimator.refreshCells(card);
+        OperationAnimator.hideControls(card);
     }
 }

@@ -27,7 +27,7 @@ public final class StepFinishedListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (kind == 0) {
-            OperationAnimator.resetCells(holder);
+            OperationAnimator.showRestart(holder);
             if (controller.restart == null) {
                 controller.restart = new EquationStepAction(controller, holder, 1, controller.lastAnswers, 2);
             }

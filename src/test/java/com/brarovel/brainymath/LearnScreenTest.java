@@ -409,7 +409,7 @@ public class LearnScreenTest {
             shown.append(((TextView) lesson.binding.rootLayout.findViewById(500 + i)).getText());
         }
         assertEquals(x + y, Integer.parseInt(shown.toString()));
-        // the restart glow resetCells starts stays unseen over the hidden button
+        // the restart glow showRestart starts stays unseen over the hidden button
         assertEquals(0f, lesson.binding.restartButtonEffect.getAlpha(), 0f);
 
         q.binding.closeButton.performClick();

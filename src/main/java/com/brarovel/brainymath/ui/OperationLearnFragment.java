@@ -38,7 +38,7 @@ public class OperationLearnFragment  extends Fragment {
      * Plays the lesson of argument "type" for the operands of the quiz question in "operation"
      * (two ints, or the expression's items for type 5). Over a question it plays by itself: the
      * playback controls and the exit button are hidden, the quiz has its own close button. The
-     * buttons' glows are see-through, as resetCells shows the restart glow at the end.
+     * buttons' glows are see-through, as showRestart shows the restart glow at the end.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
