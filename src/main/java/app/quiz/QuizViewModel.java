@@ -693,11 +693,11 @@ public final class QuizViewModel extends ViewModel {
             int low = high / 10;
             // Uniform over numbers with exactly digitsA digits. For digitsA 2 this is 10..99. The
             // charAt indexes below rely on this exact length.
-            int n14 = AnswerChecker.random().nextInt(high - low) + low;
+            int multiplicand = AnswerChecker.random().nextInt(high - low) + low;
             int highB = (int)Math.pow(10, digitsB);
             int lowB = highB / 10;
             int multiplier = AnswerChecker.random().nextInt(highB - lowB) + lowB;
-            int answer = n14 * multiplier;
+            int answer = multiplicand * multiplier;
             // Splits the multiplier into units, tens and hundreds. For 347: b1 7, b2 (340/10) % 10
             // = 4, b3 300/100 = 3.
             int b1 = multiplier % 10;
@@ -707,31 +707,31 @@ public final class QuizViewModel extends ViewModel {
             // multipliers add one partial and one shifted row per digit.
             if (digitsB == 1) {
                 parts = new String[4];
-                parts[1] = String.valueOf(n14);
+                parts[1] = String.valueOf(multiplicand);
                 parts[2] = String.valueOf(multiplier);
                 parts[0] = ArithmeticUtil.partialProduct(parts[1], multiplier);
                 parts[3] = String.valueOf(answer);
             } else if (digitsB == 2) {
                 parts = new String[7];
-                parts[2] = String.valueOf(n14);
+                parts[2] = String.valueOf(multiplicand);
                 parts[3] = String.valueOf(multiplier);
                 parts[0] = ArithmeticUtil.partialProduct(parts[2], b2);
                 parts[1] = ArithmeticUtil.partialProduct(parts[2], b1);
                 // charAt reads the unreversed string, so for a two-digit multiplier charAt(1) is
                 // the units digit. For 47 this gives 7 with shift 0 and 4 × 10 = 40 with shift 1.
-                parts[4] = ArithmeticUtil.shiftedPartialProduct(n14, parts[2].length(), Character.getNumericValue(parts[3].charAt(1)), 0);
-                parts[5] = ArithmeticUtil.shiftedPartialProduct(n14, parts[2].length(), Character.getNumericValue(parts[3].charAt(0)) * 10, 1);
+                parts[4] = ArithmeticUtil.shiftedPartialProduct(multiplicand, parts[2].length(), Character.getNumericValue(parts[3].charAt(1)), 0);
+                parts[5] = ArithmeticUtil.shiftedPartialProduct(multiplicand, parts[2].length(), Character.getNumericValue(parts[3].charAt(0)) * 10, 1);
                 parts[6] = String.valueOf(answer);
             } else {
                 parts = new String[9];
-                parts[3] = String.valueOf(n14);
+                parts[3] = String.valueOf(multiplicand);
                 parts[4] = String.valueOf(multiplier);
                 parts[2] = ArithmeticUtil.partialProduct(parts[3], b1);
                 parts[1] = ArithmeticUtil.partialProduct(parts[3], b2);
                 parts[0] = ArithmeticUtil.partialProduct(parts[3], b3);
-                parts[5] = ArithmeticUtil.shiftedPartialProduct(n14, parts[3].length(), Character.getNumericValue(parts[4].charAt(2)), 0);
-                parts[6] = ArithmeticUtil.shiftedPartialProduct(n14, parts[3].length(), Character.getNumericValue(parts[4].charAt(1)) * 10, 1);
-                parts[7] = ArithmeticUtil.shiftedPartialProduct(n14, parts[3].length(), Character.getNumericValue(parts[4].charAt(0)) * 100, 2);
+                parts[5] = ArithmeticUtil.shiftedPartialProduct(multiplicand, parts[3].length(), Character.getNumericValue(parts[4].charAt(2)), 0);
+                parts[6] = ArithmeticUtil.shiftedPartialProduct(multiplicand, parts[3].length(), Character.getNumericValue(parts[4].charAt(1)) * 10, 1);
+                parts[7] = ArithmeticUtil.shiftedPartialProduct(multiplicand, parts[3].length(), Character.getNumericValue(parts[4].charAt(0)) * 100, 2);
                 parts[8] = String.valueOf(answer);
             }
             linesHolder.onNext(parts);
