@@ -47,12 +47,12 @@ public final class QuizViewModel extends ViewModel {
 
     /**
      * Correct when the player's boolean matches the statement's truth flag. A correct answer
-     * advances progress and, while under maxQuestions, generates another question of kind n. A
-     * wrong answer reports n2 and stores −2.
+     * advances progress and, while under maxQuestions, generates another one for operation. A
+     * wrong answer reports the tapped button and stores −2.
      */
-    public final void checkTrueFalseAnswer(int n, int n2, boolean bl, boolean bl2) {
+    public final void checkTrueFalseAnswer(int operation, int button, boolean statementTrue, boolean answeredTrue) {
         boolean solved = false;
-        if (bl == bl2) {
+        if (statementTrue == answeredTrue) {
             solved = true;
         }
         AnswerState quizState = this.quizState;
@@ -63,13 +63,13 @@ public final class QuizViewModel extends ViewModel {
             // answer arrives.
             pendingResult.onNext(quizState.progress());
             if (quizState.count < maxQuestions) {
-                generateArithmeticQuestion(n);
+                generateArithmeticQuestion(operation);
                 return;
             }
             return;
         }
 
-        setStatus(n2);
+        setStatus(button);
         quizState.lastResult = -2;
     }
 
@@ -185,8 +185,8 @@ public final class QuizViewModel extends ViewModel {
      * its tens digit gives the operation and its units digit the generator. Types not listed
      * publish no new question.
      */
-    public final void checkStringAnswer(int n, String string, String string2, int n2) {
-        if (string.equals(string2)) {
+    public final void checkStringAnswer(int option, String chosen, String answer, int n2) {
+        if (chosen.equals(answer)) {
             setStatus(0);
             quizState.increment();
             pendingResult.onNext(quizState.progress());
@@ -224,7 +224,7 @@ public final class QuizViewModel extends ViewModel {
             return;
         }
         
-        setStatus(n);
+        setStatus(option);
         quizState.lastResult = -2;
         // Only level types ending in 5 are routed to generateChoiceSet, which runs the timer; on a
         // wrong answer these restart it with 3000 less.
@@ -237,8 +237,8 @@ public final class QuizViewModel extends ViewModel {
      * Same flow as checkStringAnswer, but the next question is drawn from the pool, which is
      * consumed as it goes.
      */
-    public final void checkListAnswer(int n, String string, String string2, int n2, ArrayList<List<Integer>> arraylist) {
-        if (string.equals(string2)) {
+    public final void checkListAnswer(int option, String chosen, String answer, int gameCode, ArrayList<List<Integer>> tables) {
+        if (chosen.equals(answer)) {
             setStatus(0);
             quizState.increment();
             pendingResult.onNext(quizState.progress());
@@ -246,12 +246,12 @@ public final class QuizViewModel extends ViewModel {
             int n3 = quizState.count;
             if (n3 >= maxQuestions) return;
             
-            generateMultiplication(arraylist);
+            generateMultiplication(tables);
         } else {
-            setStatus(n);
+            setStatus(option);
             quizState.lastResult = -2;
             
-            if ((n2 % 10) == 5) {
+            if ((gameCode % 10) == 5) {
                 startTimer(-3000);
             }
         }
