@@ -36,7 +36,7 @@ public final class AnimateViewsRunnable implements ActionCallback {
         switch (i) {
             case 0:
                 answerRevealListener.getClass();
-                // View 6 fades over half a step, e.g. a stepDuration of 1000 gives 500 ms.
+                // View 6 fades over half a step, e.g. a baseDuration of 1000 gives 500 ms.
                 final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(abstractReplayControlsBinding.rootLayout.findViewById(6), "alpha", 1f, 0f);
                 double second = 0.5;
                 OperationAnimator operationAnimator = answerRevealListener.controller;

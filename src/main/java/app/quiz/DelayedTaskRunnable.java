@@ -87,7 +87,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 return;
             }
             case 2: {
-                // This does the same as mode 1, for a CellAnimatorHost listener.
+                // This does the same as mode 1, for a ShowAnswerListener.
                 final ShowAnswerListener cellAnimatorHost = (ShowAnswerListener)listener;
                 final AbstractReplayControlsBinding abstractReplayControlsBinding = (AbstractReplayControlsBinding)holder;
                 final ConstraintSet constraintSetBuilder = (ConstraintSet)data;

@@ -47,7 +47,7 @@ public final class FadeInRunnable implements ActionCallback {
             // Marks the last character: for a text of "123", index 2 ends the line.
             if (i + 1 >= str.length()) {
                 AbstractReplayControlsBinding abstractReplayControlsBinding = holder;
-                // The fade lasts 1.2 steps, e.g. a stepDuration of 1000 gives 1200 ms.
+                // The fade lasts 1.2 steps, e.g. a baseDuration of 1000 gives 1200 ms.
                 final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(abstractReplayControlsBinding.rootLayout.findViewById(6), "alpha", 1f, 0f);
                 double second = 1.2;
                 objectAnimator.setDuration((int) (operationAnimator.baseDuration * second));

@@ -121,7 +121,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     }
                     answerState = quizViewModel3.quizState;
                     // The correct answer is recorded and its snapshot published before any new
-                    // puzzle is generated. A new puzzle is made only while answeredCount is below
+                    // puzzle is generated. A new puzzle is made only while count is below
                     // maxQuestions.
                     if (allCorrect) {
                         quizViewModel3.setFeedback(true);
@@ -216,14 +216,14 @@ public final class QuestionButtonListener implements View.OnClickListener {
                 fragmentManager.getClass();
                 Bundle arguments = new Bundle();
                 arguments.putInt("type", questionActivity.operationType);
-                // learnType 5 passes the button row tag as a String array. Every other type passes
+                // Type 5 passes the button row tag as a String array. Every other type passes
                 // an int pair.
                 if (questionActivity.operationType == 5) {
                     arguments.putStringArray("operation", (String[]) questionActivity.binding.buttonRow.getTag());
                 } else {
                     int[] operands = new int[2];
                     // The tags read here must be numeric strings, or parseInt throws
-                    // NumberFormatException. For learnType 4 or gameMode 36 the button row tag
+                    // NumberFormatException. For operationType 4 or gameMode 36 the button row tag
                     // must be a String array of at least two entries.
                     if (questionActivity.operationType == 4 || questionActivity.gameCode == 36) {
                         operands[0] = Integer.parseInt(((String[]) questionActivity.binding.buttonRow.getTag())[0]);
@@ -252,7 +252,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     ArrayList checkedCells = questionActivity.answerIds;
                     quizViewModel4.getClass();
                     // Same flow as mode 3, but AnswerChecker decides correctness. The next number
-                    // set uses the binding's startColor and is generated only while answeredCount
+                    // set uses the binding's startColor and is generated only while count
                     // is below maxQuestions.
                     if (AnswerChecker.isCorrect(abstractGameScreenBinding2.getRoot(), checkedCells)) {
                         quizViewModel4.setFeedback(true);
@@ -273,7 +273,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
             case 9:
                 questionActivity = this.activity;
                 if (!questionActivity.answerLocked) {
-                    // Checking and scoring for mode 9 are left entirely to checkSequence.
+                    // Checking and scoring for mode 9 are left entirely to checkMultiAnswer.
                     questionActivity.quizViewModel.checkMultiAnswer(questionActivity.gameCode, questionActivity.binding, questionActivity.answerIds);
                 }
                 break;

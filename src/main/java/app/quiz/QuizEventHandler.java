@@ -1051,7 +1051,7 @@ public final class QuizEventHandler implements Consumer<Object>
                     // ticks go to a new handler of type 12, and errors go to an ErrorHandler.
                     Disposable animationSubscription = Observable.intervalRange(result[4].intValue() - result[5].intValue(), result[5].intValue() + 1, 0L, 600 / (result[5].intValue() + 1), TimeUnit.MILLISECONDS).subscribe(new QuizEventHandler(activityRef, 12), new ErrorHandler(10));
                     activityRef.binding.bestText.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.score_increasing_animaion));
-                    // update ScoreRankText
+                    // update the score popup
                     activityRef.binding.scorePopup.setText(AnswerChecker.formatNumber(result[5].intValue(), activityRef.rtl));
                     activityRef.binding.scorePopup.setVisibility(0);
                     // The horizontal bias places the popup half the selected view's width in from
@@ -1242,7 +1242,7 @@ public final class QuizEventHandler implements Consumer<Object>
                 // Same score ticker as case 5, but the ticks go to a type 9 handler.
                 Disposable animationSubscription = Observable.intervalRange(result[4].intValue() - result[5].intValue(), result[5].intValue() + 1, 0L, 600 / (result[5].intValue() + 1), TimeUnit.MILLISECONDS).subscribe(new QuizEventHandler(activityRef, 9), new ErrorHandler(8));
                 activityRef.binding.bestText.startAnimation(AnimationUtils.loadAnimation(activityRef, R.anim.score_increasing_animaion));
-                // update ScoreRankText
+                // update the score popup
                 activityRef.binding.scorePopup.setText(AnswerChecker.formatText("+" + String.valueOf(result[5]), activityRef.rtl));
                 activityRef.binding.scorePopup.setVisibility(0);
                 // animate earned score from the middle of the selected button

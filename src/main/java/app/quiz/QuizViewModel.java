@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Holds the values the game screen observes. Each generator creates the LiveValues it writes on
+ * Holds the values the game screen observes. Each generator creates the subjects it writes on
  * first use. quizState counts correct answers; once count reaches maxQuestions no new question is
  * generated.
  */

@@ -64,7 +64,7 @@ public final class ShowAnswerListener
                         View message = cl.findViewById(601 + i);
                         final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(message, "alpha", 1f, 0f);
                         double second = 1.4;
-                        // The fade lasts 1.4 steps, e.g. a stepDuration of 1000 gives 1400 ms.
+                        // The fade lasts 1.4 steps, e.g. a baseDuration of 1000 gives 1400 ms.
                         objectAnimator.setDuration((int) (controller.baseDuration * second));
                         objectAnimator.start();
                     }

@@ -37,7 +37,7 @@ public final class StartAnimationAction implements ActionCallback {
         int index = this.index;
         AbstractReplayControlsBinding card = this.card;
         controller.revealStep(index, card, ids);
-        // The card is refreshed after animateStep, so it shows the state of the new step.
+        // The card is refreshed after revealStep, so it shows the state of the new step.
         OperationAnimator.hideControls(card);
     }
 }

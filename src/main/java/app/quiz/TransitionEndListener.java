@@ -41,7 +41,7 @@ public final class TransitionEndListener implements Animator.AnimatorListener {
             default: {
                 AnswerRevealListener owner = this.owner;
                 // Other modes jump to the next step block. For example, step 2 gives
-                // animateStep(30, ...).
+                // revealStep(30, ...).
                 owner.controller.revealStep(owner.step * 10 + 10, owner.holder, owner.values);
                 break;
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.binding.AbstractReplayControlsBinding;
 
 /**
- * The fields are untyped and kind decides the casts. Kind 0 expects a binding, an AnimationHelper
+ * The fields are untyped; kind decides the casts. Kind 0 expects a binding, an OperationAnimator
  * and an ObjectAnimator; any other kind expects a TextView and an Animation.
  */
 public final class ViewAnimationListener implements Animation.AnimationListener {
