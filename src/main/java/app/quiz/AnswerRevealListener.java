@@ -54,7 +54,7 @@ public final class AnswerRevealListener implements Animator.AnimatorListener {
             nextButton.setClickable(true);
             OperationAnimator.tint(nextButton, -14508544);
             final ImageView nextButtonEffect = this.holder.nextButtonEffect;
-            nextButtonEffect.setVisibility(0);
+            nextButtonEffect.setVisibility(View.VISIBLE);
             OperationAnimator.startEffect(this.holder, nextButtonEffect);
             final int charIndex = this.charIndex;
             final String text = this.text;
@@ -70,7 +70,7 @@ public final class AnswerRevealListener implements Animator.AnimatorListener {
             final ImageView replyButton = this.holder.replyButton;
             replyButton.setClickable(true);
             final ImageView replyButtonEffect = this.holder.replyButtonEffect;
-            replyButtonEffect.setVisibility(0);
+            replyButtonEffect.setVisibility(View.VISIBLE);
             OperationAnimator.startEffect(this.holder, replyButtonEffect);
             OperationAnimator.tint(this.holder.replyButton, -14508544);
             final ObjectAnimator leftFade = this.leftFade;
@@ -82,7 +82,7 @@ public final class AnswerRevealListener implements Animator.AnimatorListener {
             final ImageView restartButton = this.holder.restartButton;
             restartButton.setClickable(true);
             final ImageView restartButtonEffect = this.holder.restartButtonEffect;
-            restartButtonEffect.setVisibility(0);
+            restartButtonEffect.setVisibility(View.VISIBLE);
             OperationAnimator.startEffect(this.holder, restartButtonEffect);
             OperationAnimator.tint(restartButton, -14508544);
             // Restart is only stored while none exists, so the first restart action installed is
@@ -127,7 +127,7 @@ public final class AnswerRevealListener implements Animator.AnimatorListener {
         if (this.step == this.answer.length() - 1) {
             if (this.step == 0) {
                 this.holder.restartButton.setClickable(true);
-                this.holder.restartButtonEffect.setVisibility(0);
+                this.holder.restartButtonEffect.setVisibility(View.VISIBLE);
                 OperationAnimator.startEffect(this.holder, this.holder.restartButtonEffect);
                 OperationAnimator.tint(this.holder.restartButton, -14508544);
                 if (this.controller.restart == null) {

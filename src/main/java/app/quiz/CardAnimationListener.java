@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -69,10 +70,10 @@ public final class CardAnimationListener implements Animation.AnimationListener 
             }
             default: {
                 QuestionActivity activity = (QuestionActivity)owner;
-                // 8 is View.GONE. The overlay, icon and label are removed from layout.
-                activity.binding.divider.setVisibility(8);
-                activity.binding.closeButton.setVisibility(8);
-                activity.binding.contentFrame.setVisibility(8);
+                // The overlay, icon and label are removed from layout.
+                activity.binding.divider.setVisibility(View.GONE);
+                activity.binding.closeButton.setVisibility(View.GONE);
+                activity.binding.contentFrame.setVisibility(View.GONE);
                 // Hiding the feedback views happens before control passes to target.
                 FragmentManager target = (FragmentManager)payload;
                 target.getClass();

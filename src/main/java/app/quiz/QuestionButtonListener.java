@@ -199,8 +199,8 @@ public final class QuestionButtonListener implements View.OnClickListener {
             case 7:
                 questionActivity = this.activity;
                 Analytics.logEvent(5, "CurrentOperation", questionActivity.questionText);
-                questionActivity.binding.contentFrame.setVisibility(0);
-                questionActivity.binding.divider.setVisibility(0);
+                questionActivity.binding.contentFrame.setVisibility(View.VISIBLE);
+                questionActivity.binding.divider.setVisibility(View.VISIBLE);
                 questionActivity.binding.divider.setOnTouchListener(new TouchBlocker());
                 ConstraintSet constraintSetBuilder = new ConstraintSet();
                 constraintSetBuilder.clone(questionActivity.binding.contentLayout);
@@ -240,7 +240,7 @@ public final class QuestionButtonListener implements View.OnClickListener {
                     // call returns. The close listener gets the same fragment manager used for the
                     // commit.
                 questionActivity.binding.contentFrame.startAnimation(AnimationUtils.loadAnimation(questionActivity, R.anim.learn_fragment_enter));
-                questionActivity.binding.closeButton.setVisibility(0);
+                questionActivity.binding.closeButton.setVisibility(View.VISIBLE);
                 questionActivity.binding.closeButton.setOnClickListener(new OperationClickListener(questionActivity, fragmentManager));
                 break;
             case 8:

@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.animation.Animator;
+import android.view.View;
 
 import app.binding.AbstractReplayControlsBinding;
 
@@ -26,7 +27,7 @@ public final class TransitionEndListener implements Animator.AnimatorListener {
                 AnswerRevealListener owner = this.owner;
                 AbstractReplayControlsBinding holder = owner.holder;
                 holder.restartButton.setClickable(true);
-                holder.restartButtonEffect.setVisibility(0);
+                holder.restartButtonEffect.setVisibility(View.VISIBLE);
                 OperationAnimator controller = owner.controller;
                 controller.getClass();
                 OperationAnimator.startEffect(holder, holder.restartButtonEffect);
