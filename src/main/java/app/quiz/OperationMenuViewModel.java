@@ -243,9 +243,9 @@ public final class OperationMenuViewModel extends AndroidViewModel {
                 Application application = getApplication();
                 intent = new Intent(application, TimesTableActivity.class);
                 intent.putExtra("backgroundColor", backgroundColor);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the activity is
+                // FLAG_ACTIVITY_NEW_TASK is needed because the activity is
                 // started from the Application context rather than an Activity.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getApplication().startActivity(intent);
             } else {
                 // The units digit picks the screen. 23 gives 3, so QuestionActivity opens with
@@ -266,7 +266,7 @@ public final class OperationMenuViewModel extends AndroidViewModel {
                     // Codes ending in 0, such as 10 or 20, start nothing.
                     return;
                 }
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getApplication().startActivity(intent);
             }
         }

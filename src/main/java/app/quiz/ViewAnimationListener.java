@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.animation.ObjectAnimator;
+import android.util.TypedValue;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -27,10 +28,10 @@ public final class ViewAnimationListener implements Animation.AnimationListener 
     public final void onAnimationEnd(final Animation animation) {
         switch (this.kind) {
             case 0: {
-                // Unit 2 is sp. The text size and full alpha are restored before the follow-up
+                // The text size and full alpha are restored before the follow-up
                 // animator starts.
                 final AbstractReplayControlsBinding abstractReplayControlsBinding = (AbstractReplayControlsBinding)this.target;
-                ((TextView)abstractReplayControlsBinding.rootLayout.findViewById(21000)).setTextSize(2, ((OperationAnimator)this.controller).operationTextSize);
+                ((TextView)abstractReplayControlsBinding.rootLayout.findViewById(21000)).setTextSize(TypedValue.COMPLEX_UNIT_SP, ((OperationAnimator)this.controller).operationTextSize);
                 abstractReplayControlsBinding.rootLayout.findViewById(21000).setAlpha(1.0f);
                 ((ObjectAnimator)this.action).start();
                 return;
