@@ -13,14 +13,15 @@ import listeners.SoundCompletionListener;
 import java.util.Random;
 
 /**
- * Starts a random sound when the animation starts, unless a sound is already playing.
+ * Starts a random sound when the animation starts, unless a sound is already playing. The sound
+ * is made to last about duration ms.
  */
 public final class PlaySoundListener
         implements Animator.AnimatorListener {
-    public final float speed;
+    public final float duration;
 
-    public PlaySoundListener(float f) {
-        this.speed = f;
+    public PlaySoundListener(float duration) {
+        this.duration = duration;
     }
 
     public void onAnimationCancel(Animator animator) {
@@ -41,26 +42,25 @@ public final class PlaySoundListener
         // alone rather than overlapped.
         if (mp == null ||
                 !mp.isPlaying()) {
-            Random r = AnswerChecker.random();
+            Random random = AnswerChecker.random();
             // Picks from the first ten entries of soundIds, so the array must hold at least ten
             // ids.
-            int rn = TextBindingAdapter.soundIds[r.nextInt(10)];
+            int soundId = TextBindingAdapter.soundIds[random.nextInt(10)];
 
-            TextBindingAdapter.soundPlayer = MediaPlayer.create(MyApplication.instance, rn);
+            TextBindingAdapter.soundPlayer = MediaPlayer.create(MyApplication.instance, soundId);
 
             //Set completion listener
             TextBindingAdapter.soundPlayer.setOnCompletionListener(new SoundCompletionListener(2));
-            float speed = this.speed;
 
             // PlaybackParams needs API 23 (M). Older devices take the seekTo path instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                TextBindingAdapter.soundPlayer.setPlaybackParams(TextBindingAdapter.soundPlayer.getPlaybackParams().setSpeed(TextBindingAdapter.soundPlayer.getDuration() / speed));
+                TextBindingAdapter.soundPlayer.setPlaybackParams(TextBindingAdapter.soundPlayer.getPlaybackParams().setSpeed(TextBindingAdapter.soundPlayer.getDuration() / duration));
 
             } else {
 
 
-                TextBindingAdapter.soundPlayer.seekTo(TextBindingAdapter.soundPlayer.getDuration() - (int) speed);
+                TextBindingAdapter.soundPlayer.seekTo(TextBindingAdapter.soundPlayer.getDuration() - (int) duration);
             }
             TextBindingAdapter.soundPlayer.start();
         }

@@ -9,9 +9,9 @@ public final class ProgressCountdownTimer extends CountDownTimer {
     public final int kind;
     public final QuizViewModel owner;
 
-    public ProgressCountdownTimer(QuizViewModel questionController, long j, long j2, int i) {
-        super(j, j2);
-        this.kind = i;
+    public ProgressCountdownTimer(QuizViewModel questionController, long millisInFuture, long countDownInterval, int kind) {
+        super(millisInFuture, countDownInterval);
+        this.kind = kind;
         this.owner = questionController;
     }
 
@@ -29,15 +29,15 @@ public final class ProgressCountdownTimer extends CountDownTimer {
         }
     }
 
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         switch (this.kind) {
             case 0:
                 // e.g. 15000 ms left gives 360 and 30000 ms gives 720. A longer timer would go
                 // above 720.
-                this.owner.timeLeft.onNext((int) ((720 * j) / 30000));
+                this.owner.timeLeft.onNext((int) ((720 * millisUntilFinished) / 30000));
                 return;
             default:
-                this.owner.timeLeft.onNext((int) ((720 * j) / 30000));
+                this.owner.timeLeft.onNext((int) ((720 * millisUntilFinished) / 30000));
                 return;
         }
     }

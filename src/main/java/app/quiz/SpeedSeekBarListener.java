@@ -12,10 +12,10 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
     }
 
     @Override
-    public final void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
-        // Higher progress means a shorter duration: n 0 gives 800 ms, n 50 gives 500 ms, and n 100
+    public final void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
+        // Higher progress means a shorter duration: 0 gives 800 ms, 50 gives 500 ms, and 100
         // gives 200 ms.
-        this.activity.animator.baseDuration = 6 * (50 - n) + 500;
+        this.activity.animator.baseDuration = 6 * (50 - progress) + 500;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class SwitchCountListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         // This counts every toggle in either direction, including setChecked calls made from code.
         ++this.activity.autoSwitchCount;
     }
