@@ -24,27 +24,24 @@ public final class RevealNextAction implements Runnable {
     public final MainActivity activity;
     public final Runnable action;
     public final int childIndex;
-    public final int duration;
-    public final int delay;
-    public final int rotation;
+    public final int endColorId;
+    public final int progressPercentage;
+    public final int endDrawableId;
     public final boolean animate;
 
-    public RevealNextAction(MainActivity activity, OpenSectionRunnable action, int childIndex, ConstraintLayout layout, int childCount, boolean animate, int rotation, int duration, int delay) {
+    public RevealNextAction(MainActivity activity, OpenSectionRunnable action, int animationKey, ConstraintLayout layout, int childIndex, boolean animate, int endDrawableId, int endColorId, int progressPercentage) {
         this.activity = activity;
         this.action = action;
         this.layout = layout;
-        this.childIndex = childCount;
+        this.childIndex = childIndex;
         this.animate = animate;
-        this.rotation = rotation;
-        this.duration = duration;
-        this.delay = delay;
+        this.endDrawableId = endDrawableId;
+        this.endColorId = endColorId;
+        this.progressPercentage = progressPercentage;
     }
 
     @Override
     public final void run() {
-        int rotation = this.rotation;
-        int duration = this.duration;
-        int delay = this.delay;
         MainActivity activity = this.activity;
         activity.getClass();
         // The wrapped action runs before any menu button is hidden or animated.
@@ -54,18 +51,18 @@ public final class RevealNextAction implements Runnable {
         Objects.toString(menuRoot);
         int index = this.childIndex;
         // Hide the button before this one, then optionally animate the current one
-        View canvas1 = menuRoot.getChildAt(index - 1);
-        ViewDataBinding canvas = DataBindingUtil.getBinding(canvas1);
+        View previousButton = menuRoot.getChildAt(index - 1);
+        ViewDataBinding previousBinding = DataBindingUtil.getBinding(previousButton);
         // Throws NullPointerException if the previous child has no data binding. This needs an
         // index of at least 1 and a binding on every button child.
-        Objects.requireNonNull(canvas);
-        ((AbstractMenuButtonBinding)canvas).setVisible(Boolean.FALSE);
+        Objects.requireNonNull(previousBinding);
+        ((AbstractMenuButtonBinding)previousBinding).setVisible(Boolean.FALSE);
         if (animate) {
             // Only when animate is set is the button at this index passed to animateProgressBar
-            // with the stored rotation, duration and delay.
+            // with the stored drawable, colour and percentage.
             AbstractMenuButtonBinding button = (AbstractMenuButtonBinding)DataBindingUtil.getBinding(menuRoot.getChildAt(index));
             Objects.requireNonNull(button);
-            activity.animateProgressBar(button, rotation, duration, delay, null);
+            activity.animateProgressBar(button, endDrawableId, endColorId, progressPercentage, null);
         }
     }
 }
