@@ -146,7 +146,7 @@ public final class AnswerRevealListener implements Animator.AnimatorListener {
             final ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(rootLayout.findViewById(0xA), "alpha", new float[] { 0.0f, 1.0f });
             objectAnimator4.setDuration(this.controller.baseDuration * 3);
             objectAnimator4.start();
-            boolean b = true;
+            boolean firstDigit = true;
             // There is one view per digit of the last element of values, so values must be
             // non-empty. Value 345 at step 2 gives ids 530, 531 and 532.
             for (int j = 0; j < String.valueOf(this.values[this.values.length - 1]).length(); ++j) {
@@ -156,10 +156,10 @@ public final class AnswerRevealListener implements Animator.AnimatorListener {
                 // those finish.
                 objectAnimator5.setStartDelay((int)(this.controller.baseDuration * 3.0f));
                 objectAnimator5.start();
-                if (b) {
+                if (firstDigit) {
                     // Only the first digit's animator gets the end listener
                     objectAnimator5.addListener(new TransitionEndListener(this, 0));
-                    b = false;
+                    firstDigit = false;
                 }
             }
         }

@@ -78,9 +78,9 @@ public final class FadeInRunnable implements ActionCallback {
                             objectAnimator4.start();
                             int[] values = this.values;
                             // The result is the last entry of values, so values must not be empty.
-                            int e = values[values.length - 1];
+                            int result = values[values.length - 1];
                             int i4 = 0;
-                            String str2 = String.valueOf(e);
+                            String str2 = String.valueOf(result);
                             while (i4 < str2.length()) {
                                 // One view per result digit, with id 500 + (lastIndex + 1) * 10 +
                                 // digit. For example, lastIndex 1 with result 42 uses ids 520 and

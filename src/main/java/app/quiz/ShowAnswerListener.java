@@ -71,9 +71,9 @@ public final class ShowAnswerListener
                     for (int id = 0; id < cl.getChildCount(); id++) {
                         // Rounds the id down to its hundred, e.g. 612 becomes 600 and 1003 becomes
                         // 1000. This matches the whole ranges 600-699 and 1000-1099.
-                        int cnv = (cl.getChildAt(id).getId() - cl.getChildAt(id).getId() % 100);
+                        int idRange = (cl.getChildAt(id).getId() - cl.getChildAt(id).getId() % 100);
                         //Fade out answer buttons
-                        if (cnv == 6 * 100 || cnv == 10 * 100) {
+                        if (idRange == 6 * 100 || idRange == 10 * 100) {
                             final ObjectAnimator oa = ObjectAnimator.ofFloat(cl.getChildAt(id), "alpha", 1f, 0f);
                             double second = 1.4;
                             oa.setDuration((int) (controller.baseDuration * second));
@@ -134,9 +134,9 @@ public final class ShowAnswerListener
             ImageView restartButton = holder.restartButton;
 
             restartButton.setClickable(true);
-            ImageView b = holder.restartButtonEffect;
-            b.setVisibility(View.VISIBLE);
-            OperationAnimator.startEffect(holder, b);
+            ImageView restartButtonEffect = holder.restartButtonEffect;
+            restartButtonEffect.setVisibility(View.VISIBLE);
+            OperationAnimator.startEffect(holder, restartButtonEffect);
 
             OperationAnimator.tint(restartButton, -14508544);
 
