@@ -19,12 +19,12 @@ public final class LayoutAdjustRunnable implements Runnable {
     public final int index;
     public final int offset;
 
-    public LayoutAdjustRunnable(AnswerRevealListener answerRevealListener, AbstractReplayControlsBinding answerHolder, ConstraintSet constraintSet, int currentInstance, int yDp) {
+    public LayoutAdjustRunnable(AnswerRevealListener answerRevealListener, AbstractReplayControlsBinding answerHolder, ConstraintSet constraintSet, int index, int offset) {
         this.controller = answerRevealListener;
         this.holder = answerHolder;
         this.constraintSet = constraintSet;
-        this.index = currentInstance;
-        this.offset = yDp;
+        this.index = index;
+        this.offset = offset;
     }
 
     @Override
@@ -35,17 +35,17 @@ public final class LayoutAdjustRunnable implements Runnable {
         AbstractReplayControlsBinding answerHolder = holder;
 
         // getLeft is in pixels relative to the parent and reads 0 until layout has happened.
-        int visibleLen = answerHolder.rootLayout.findViewById(5).getLeft();
+        int firstLeft = answerHolder.rootLayout.findViewById(5).getLeft();
 
         ConstraintLayout cl = answerHolder.rootLayout;
 
         // Re-anchor both bubbles when either one is pushed against the left edge
-        if (visibleLen < 8 || cl.findViewById(12).getLeft() < 8) {
-            TextView visibleTv = cl.findViewById(5);
-            visibleTv.setBackgroundResource(R.drawable.right_down_chat_bubble);
-            TextView hiddenTv = cl.findViewById(12);
+        if (firstLeft < 8 || cl.findViewById(12).getLeft() < 8) {
+            TextView firstBubble = cl.findViewById(5);
+            firstBubble.setBackgroundResource(R.drawable.right_down_chat_bubble);
+            TextView secondBubble = cl.findViewById(12);
 
-            hiddenTv.setBackgroundResource(R.drawable.right_down_chat_bubble);
+            secondBubble.setBackgroundResource(R.drawable.right_down_chat_bubble);
             ConstraintSet cs = constraintSet;
             cs.clone(cl);
             // The anchor id is index + 500 + offset, e.g. index 3 with offset 20 gives 523.
