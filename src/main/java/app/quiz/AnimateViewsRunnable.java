@@ -38,9 +38,8 @@ public final class AnimateViewsRunnable implements ActionCallback {
                 answerRevealListener.getClass();
                 // View 6 fades over half a step, e.g. a baseDuration of 1000 gives 500 ms.
                 final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(abstractReplayControlsBinding.rootLayout.findViewById(6), "alpha", 1f, 0f);
-                double second = 0.5;
                 OperationAnimator operationAnimator = answerRevealListener.controller;
-                objectAnimator.setDuration((int) (operationAnimator.baseDuration * second));
+                objectAnimator.setDuration((int) (operationAnimator.baseDuration * 0.5));
                 objectAnimator.start();
                 int i2 = 1;
                 while (true) {
@@ -52,8 +51,7 @@ public final class AnimateViewsRunnable implements ActionCallback {
                         // them back to fully visible.
                         if (view.findViewById(600 + i2).getAlpha() > 0.0f) {
                             final ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(view.findViewById(600 + i2), "alpha", 1f, 0f);
-                            double second2 = 0.5;
-                            objectAnimator2.setDuration((int) (operationAnimator.baseDuration * second2));
+                            objectAnimator2.setDuration((int) (operationAnimator.baseDuration * 0.5));
                             objectAnimator2.start();
                         }
                         i2++;
@@ -78,9 +76,8 @@ public final class AnimateViewsRunnable implements ActionCallback {
                 answerRevealListener.getClass();
                 // Same sequence as kind 0.
                 final ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(abstractReplayControlsBinding.rootLayout.findViewById(6), "alpha", 1f, 0f);
-                double second3 = 0.5;
                 OperationAnimator operationAnimator2 = answerRevealListener.controller;
-                objectAnimator3.setDuration((int) (operationAnimator2.baseDuration * second3));
+                objectAnimator3.setDuration((int) (operationAnimator2.baseDuration * 0.5));
                 objectAnimator3.start();
                 int i3 = 1;
                 while (true) {
@@ -88,8 +85,7 @@ public final class AnimateViewsRunnable implements ActionCallback {
                     if (i3 < str.length()) {
                         if (view3.findViewById(i3 + 600).getAlpha() > 0.0f) {
                             final ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(view3.findViewById(600 + i3), "alpha", 1f, 0f);
-                            double second4 = 0.5;
-                            objectAnimator4.setDuration((int) (operationAnimator2.baseDuration * second4));
+                            objectAnimator4.setDuration((int) (operationAnimator2.baseDuration * 0.5));
                             objectAnimator4.start();
                         }
                         i3++;

@@ -49,8 +49,7 @@ public final class FadeInRunnable implements ActionCallback {
                 AbstractReplayControlsBinding abstractReplayControlsBinding = holder;
                 // The fade lasts 1.2 steps, e.g. a baseDuration of 1000 gives 1200 ms.
                 final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(abstractReplayControlsBinding.rootLayout.findViewById(6), "alpha", 1f, 0f);
-                double second = 1.2;
-                objectAnimator.setDuration((int) (operationAnimator.baseDuration * second));
+                objectAnimator.setDuration((int) (operationAnimator.baseDuration * 1.2));
                 objectAnimator.start();
                 int i2 = 1;
                 while (true) {
@@ -60,8 +59,7 @@ public final class FadeInRunnable implements ActionCallback {
                         // visible.
                         if (view.findViewById(i2 + 600).getAlpha() > 0.0f) {
                             final ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(view.findViewById(600 + i2), "alpha", 1f, 0f);
-                            double second2 = 1.2;
-                            objectAnimator2.setDuration((int) (operationAnimator.baseDuration * second2));
+                            objectAnimator2.setDuration((int) (operationAnimator.baseDuration * 1.2));
                             objectAnimator2.start();
                         }
                         i2++;
@@ -86,10 +84,8 @@ public final class FadeInRunnable implements ActionCallback {
                                 // digit. For example, lastIndex 1 with result 42 uses ids 520 and
                                 // 521. Each digit starts after 3 steps and fades in over 2.
                                 final ObjectAnimator objectAnimator5 = ObjectAnimator.ofFloat(view.findViewById(500 + ((i3 + 1) * 10) + i4), "alpha", 0f, 1f);
-                                double second3 = 2.0;
-                                objectAnimator5.setDuration((int) (operationAnimator.baseDuration * second3));
-                                double second4 = 3.0;
-                                objectAnimator5.setStartDelay((int) (operationAnimator.baseDuration * second4));
+                                objectAnimator5.setDuration((int) (operationAnimator.baseDuration * 2.0));
+                                objectAnimator5.setStartDelay((int) (operationAnimator.baseDuration * 3.0));
                                 objectAnimator5.start();
                                 i4++;
                             }
@@ -97,8 +93,7 @@ public final class FadeInRunnable implements ActionCallback {
                             // steps) have finished.
                             final Handler handler = new Handler(Looper.getMainLooper());
                             final PostedRunnable m = new PostedRunnable(answerRevealListener, 2, abstractReplayControlsBinding);
-                            double second5 = (operationAnimator.baseDuration * 5);
-                            handler.postDelayed(m, (long) second5);
+                            handler.postDelayed(m, (long) (operationAnimator.baseDuration * 5));
                         } else {
                             // Otherwise the next line starts when view 6 finishes fading.
                             objectAnimator.addListener(new AnimatorChainListener(answerRevealListener, abstractReplayControlsBinding, values, i3));

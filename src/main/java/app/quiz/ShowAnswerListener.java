@@ -63,9 +63,8 @@ public final class ShowAnswerListener
                         // last.
                         View message = cl.findViewById(601 + i);
                         final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(message, "alpha", 1f, 0f);
-                        double second = 1.4;
                         // The fade lasts 1.4 steps, e.g. a baseDuration of 1000 gives 1400 ms.
-                        objectAnimator.setDuration((int) (controller.baseDuration * second));
+                        objectAnimator.setDuration((int) (controller.baseDuration * 1.4));
                         objectAnimator.start();
                     }
                     for (int id = 0; id < cl.getChildCount(); id++) {
@@ -75,8 +74,7 @@ public final class ShowAnswerListener
                         //Fade out answer buttons
                         if (idRange == 6 * 100 || idRange == 10 * 100) {
                             final ObjectAnimator oa = ObjectAnimator.ofFloat(cl.getChildAt(id), "alpha", 1f, 0f);
-                            double second = 1.4;
-                            oa.setDuration((int) (controller.baseDuration * second));
+                            oa.setDuration((int) (controller.baseDuration * 1.4));
                             oa.start();
                         }
                     }
