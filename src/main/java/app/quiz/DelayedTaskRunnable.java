@@ -71,7 +71,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                final BubbleLayoutHelper cellAnimator = (BubbleLayoutHelper)listener;
+                final BubbleLayoutHelper columnListener = (BubbleLayoutHelper)listener;
                 final AbstractReplayControlsBinding abstractReplayControlsBinding2 = (AbstractReplayControlsBinding)holder;
                 final ConstraintSet constraintSetBuilder2 = (ConstraintSet)data;
                 // If view 5 extends past the root's measured width minus 8 px, it gets the other
@@ -88,7 +88,7 @@ public final class DelayedTaskRunnable implements Runnable {
             }
             case 2: {
                 // This does the same as mode 1, for a ShowAnswerListener.
-                final ShowAnswerListener cellAnimatorHost = (ShowAnswerListener)listener;
+                final ShowAnswerListener answerListener = (ShowAnswerListener)listener;
                 final AbstractReplayControlsBinding abstractReplayControlsBinding = (AbstractReplayControlsBinding)holder;
                 final ConstraintSet constraintSetBuilder = (ConstraintSet)data;
                 if (abstractReplayControlsBinding.rootLayout.findViewById(5).getRight() > abstractReplayControlsBinding.rootLayout.getMeasuredWidth() - 8) {
