@@ -21,6 +21,7 @@ import app.binding.AbstractReplayControlsBinding;
 import app.binding.StatsBaseBinding;
 import androidx.constraintlayout.widget.ConstraintSet;
 import app.font.FontLoader;
+import app.util.JoinsAndRandom;
 import check.AnswerChecker;
 
 import com.brarovel.brainymath.R;
@@ -114,18 +115,18 @@ public final class OperationAnimator {
     public static int[] buildOperands(int operation){
         if (operation == 1) {
             int[] operands = new int[3];
-            operands[0] = androidx.lifecycle.u_2.f(9990, 10);
-            operands[1] = androidx.lifecycle.u_2.f(9990, 10);
+            operands[0] = JoinsAndRandom.randomInt(9990, 10);
+            operands[1] = JoinsAndRandom.randomInt(9990, 10);
             operands[2] = operands[0] + operands[1];
             return operands;
         }else if (operation == 2){
             int[] operands = new int[3];
-            operands[0] = androidx.lifecycle.u_2.f(9000, 1000);
+            operands[0] = JoinsAndRandom.randomInt(9000, 1000);
             operands[1] = AnswerChecker.random().nextInt(operands[0] - 10) + 10;
             operands[2] = operands[0] - operands[1];
             return operands;
         }else if(operation == 3){
-            int num1 = androidx.lifecycle.u_2.f(9000, 1000);
+            int num1 = JoinsAndRandom.randomInt(9000, 1000);
             int num2 = AnswerChecker.random().nextInt(num1 > Math.sqrt(Integer.MAX_VALUE) ? Integer.MAX_VALUE/num1 - 10 : (num1 - 10)/10) + 10;
             String digits = String.valueOf(num2);
             int[] operands = new int[digits.length() + 3];
@@ -140,15 +141,15 @@ public final class OperationAnimator {
             return operands;
         }else if(operation == 4){
             int[] operands = new int[3];
-            operands[0] = androidx.lifecycle.u_2.f(20, 1);
-            operands[1] = androidx.lifecycle.u_2.f(20, 1);
+            operands[0] = JoinsAndRandom.randomInt(20, 1);
+            operands[1] = JoinsAndRandom.randomInt(20, 1);
             operands[2] = operands[0] * operands[1];
             return operands;
         }
 
         int[] operands = new int[3];
-        operands[0] = androidx.lifecycle.u_2.f(20, 1);
-        operands[1] = androidx.lifecycle.u_2.f(20, 1);
+        operands[0] = JoinsAndRandom.randomInt(20, 1);
+        operands[1] = JoinsAndRandom.randomInt(20, 1);
         operands[2] = operands[0] * operands[1];
         return operands;
     }
@@ -175,8 +176,8 @@ public final class OperationAnimator {
         }
 
         int[] operands = new int[3];
-        operands[0] = androidx.lifecycle.u_2.f(20, 1);
-        operands[1] = androidx.lifecycle.u_2.f(20, 1);
+        operands[0] = JoinsAndRandom.randomInt(20, 1);
+        operands[1] = JoinsAndRandom.randomInt(20, 1);
         operands[2] = operands[0] * operands[1];
         return operands;
     }
@@ -620,7 +621,7 @@ public final class OperationAnimator {
             equation.append(n1).append("+").append(n2).append("= ");
             builder.connect(6, 3, 1, 3);
         }
-        String equationText = carry > 0 || answer > 9 ? androidx.lifecycle.u_2.j(equation.toString(), " ") : equation.toString();
+        String equationText = carry > 0 || answer > 9 ? JoinsAndRandom.join(equation.toString(), " ") : equation.toString();
         setFormattedText((TextView)binding.rootLayout.findViewById(5), equationText);
 
         TextView answerTextView = (TextView) binding.rootLayout.findViewById(7);
@@ -1047,10 +1048,10 @@ public final class OperationAnimator {
         int operand2 = operands[1];
         int answer = operands[2];
 
-        String strOperand1 = androidx.lifecycle.u_2.g("", operand1);
-        String strOperand2 = androidx.lifecycle.u_2.g("", operand2);
+        String strOperand1 = JoinsAndRandom.join("", operand1);
+        String strOperand2 = JoinsAndRandom.join("", operand2);
         int rowDigits = operand1 > operand2 ? strOperand1.length() : strOperand2.length();
-        String strAnswer = androidx.lifecycle.u_2.g("", answer);
+        String strAnswer = JoinsAndRandom.join("", answer);
 
         strOperand1 = AnswerChecker.formatText(strOperand1, mirrored);
         strOperand2 = AnswerChecker.formatText(strOperand2, mirrored);

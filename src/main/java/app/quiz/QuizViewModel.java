@@ -12,6 +12,7 @@ import app.math.ArithmeticUtil;
 import app.model.AnswerChoices;
 import app.model.AnswerState;
 import app.model.LifecycleHolder;
+import app.util.JoinsAndRandom;
 
 import androidx.lifecycle.ViewModel;
 
@@ -280,7 +281,7 @@ public final class QuizViewModel extends ViewModel {
             if (!AnswerChecker.random().nextBoolean()) {
                 questionHolder = new LifecycleHolder<>(res[0] + " + " + res[1] + " = " + AnswerChecker.wrongAnswer(res[2]) + " ?", false);
             } else {
-                questionHolder = new LifecycleHolder<>(androidx.lifecycle.u_2.m(new StringBuilder("").append(res[0]).append(" + ")
+                questionHolder = new LifecycleHolder<>(JoinsAndRandom.join(new StringBuilder("").append(res[0]).append(" + ")
                         .append(res[1]).append(" = "), res[2], " ?"), true);
             }
         } else if (n == 2) {
@@ -290,7 +291,7 @@ public final class QuizViewModel extends ViewModel {
             if (!AnswerChecker.random().nextBoolean()) {
                 questionHolder = new LifecycleHolder<>(res[0] + " - " + res[1] + " = " + AnswerChecker.wrongAnswer(res[2]) + " ?", false);
             } else {
-                questionHolder = new LifecycleHolder<>(androidx.lifecycle.u_2.m(new StringBuilder("").append(res[0]).append(" - ")
+                questionHolder = new LifecycleHolder<>(JoinsAndRandom.join(new StringBuilder("").append(res[0]).append(" - ")
                         .append(res[1]).append(" = "), res[2], " ?"), true);
             }
         } else if (n == 3) {
@@ -300,7 +301,7 @@ public final class QuizViewModel extends ViewModel {
             if (!AnswerChecker.random().nextBoolean()) {
                 questionHolder = new LifecycleHolder<>(res[0] + " × " + res[1] + " = " + AnswerChecker.wrongAnswer(res[2]) + " ?", false);
             } else {
-                questionHolder = new LifecycleHolder<>(androidx.lifecycle.u_2.m(new StringBuilder("").append(res[0]).append(" × ")
+                questionHolder = new LifecycleHolder<>(JoinsAndRandom.join(new StringBuilder("").append(res[0]).append(" × ")
                         .append(res[1]).append(" = "), res[2], " ?"), true);
             }
         } else if (n == 4) {
@@ -310,7 +311,7 @@ public final class QuizViewModel extends ViewModel {
             if (!AnswerChecker.random().nextBoolean()) {
                 questionHolder = new LifecycleHolder<>(res[0] + " ÷ " + res[1] + " = " + AnswerChecker.wrongAnswer(res[2]) + " ?", false);
             } else {
-                questionHolder = new LifecycleHolder<>(androidx.lifecycle.u_2.m(new StringBuilder("").append(res[0]).append(" ÷ ")
+                questionHolder = new LifecycleHolder<>(JoinsAndRandom.join(new StringBuilder("").append(res[0]).append(" ÷ ")
                         .append(res[1]).append(" = "), res[2], " ?"), true);
             }
         } else {
@@ -685,8 +686,8 @@ public final class QuizViewModel extends ViewModel {
                 digitsB = 3;
                 digitsA = 3;
             } else {
-                digitsA = androidx.lifecycle.u_2.f(2, 2);
-                digitsB = androidx.lifecycle.u_2.f(digitsA, 1);
+                digitsA = JoinsAndRandom.randomInt(2, 2);
+                digitsB = JoinsAndRandom.randomInt(digitsA, 1);
             }
             BehaviorSubject<Object> linesHolder = problemLines;
             int high = (int)Math.pow(10, digitsA);
@@ -818,7 +819,7 @@ public final class QuizViewModel extends ViewModel {
             possibleAnswers.add(correctAnswer);
         }
         Collections.shuffle(possibleAnswers);
-        String prompt = androidx.lifecycle.u_2.m(new StringBuilder("").append(values[0]).append(" × "), values[1], " = ▢");
+        String prompt = JoinsAndRandom.join(new StringBuilder("").append(values[0]).append(" × "), values[1], " = ▢");
         AnswerChoices choices = new AnswerChoices(prompt, possibleAnswers, "" + values[2]);
         linesHolder.onNext(choices);
     }
@@ -937,7 +938,7 @@ public final class QuizViewModel extends ViewModel {
                 list.add(correctStr);
             }
             Collections.shuffle(list);
-            String prompt = androidx.lifecycle.u_2.m(new StringBuilder("").append(values[0]).append(" + "), values[1], " = ▢");
+            String prompt = JoinsAndRandom.join(new StringBuilder("").append(values[0]).append(" + "), values[1], " = ▢");
             AnswerChoices set = new AnswerChoices(prompt, list, "" + values[2]);
             answerChoices.onNext(set);
         } else if (technique == 2) {
@@ -953,7 +954,7 @@ public final class QuizViewModel extends ViewModel {
                 list.add(correctStr);
             }
             Collections.shuffle(list);
-            String prompt = androidx.lifecycle.u_2.m(new StringBuilder("").append(values[0]).append(" - "), values[1], " = ▢");
+            String prompt = JoinsAndRandom.join(new StringBuilder("").append(values[0]).append(" - "), values[1], " = ▢");
             AnswerChoices set = new AnswerChoices(prompt, list, "" + values[2]);
             answerChoices.onNext(set);
         } else if (technique == 3) {

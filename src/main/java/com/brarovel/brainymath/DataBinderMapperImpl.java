@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u_2;
+import app.util.JoinsAndRandom;
 
 import app.binding.MenuButtonBinding;
 import app.binding.ExpressionMenuBinding;
@@ -116,132 +116,132 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_main_0".equals(tag)) {
                         return new OperationsMenuBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for activity_main is invalid. Received: ", tag));
                 case 2:
                     if ("layout/activity_operation_learn_0".equals(tag)) {
                         return new ReplayControlsBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for activity_operation_learn is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for activity_operation_learn is invalid. Received: ", tag));
                 case 3:
                     if ("layout/activity_question_0".equals(tag)) {
                         return new QuizFragmentBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for activity_question is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for activity_question is invalid. Received: ", tag));
                 case 4:
                     if ("layout/activity_times_table_0".equals(tag)) {
                         return new MathTableBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for activity_times_table is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for activity_times_table is invalid. Received: ", tag));
                 case 5:
                     if ("layout/addition_menu_0".equals(tag)) {
                         return new MenuPanelBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for addition_menu is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for addition_menu is invalid. Received: ", tag));
                 case 6:
                     if ("layout/choices_board_0".equals(tag)) {
                         return new AnswerButtonsBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for choices_board is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for choices_board is invalid. Received: ", tag));
                 case 7:
                     if ("layout/close_dialog_layout_0".equals(tag)) {
                         return new ConfirmDialogBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for close_dialog_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for close_dialog_layout is invalid. Received: ", tag));
                 case 8:
                     if ("layout/column_operation_view_0".equals(tag)) {
                         return new AdditionBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for column_operation_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for column_operation_view is invalid. Received: ", tag));
                 case 9:
                     if ("layout/custom_tool_bar_0".equals(tag)) {
                         return new LevelCardBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for custom_tool_bar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for custom_tool_bar is invalid. Received: ", tag));
                 case 10:
                     if ("layout/division_learn_layout_0".equals(tag)) {
                         return new EquationBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for division_learn_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for division_learn_layout is invalid. Received: ", tag));
                 case 11:
                     if ("layout/division_menu_0".equals(tag)) {
                         return new MenuBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for division_menu is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for division_menu is invalid. Received: ", tag));
                 case 12:
                     if ("layout/expression_menu_0".equals(tag)) {
                         return new ExpressionMenuBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for expression_menu is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for expression_menu is invalid. Received: ", tag));
                 case 13:
                     if ("layout/main_list_item_0".equals(tag)) {
                         return new PracticeItemBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for main_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for main_list_item is invalid. Received: ", tag));
                 case 14:
                     if ("layout/main_menu_0".equals(tag)) {
                         return new MenuButtonsBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for main_menu is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for main_menu is invalid. Received: ", tag));
                 case 15:
                     if ("layout/menu_button_0".equals(tag)) {
                         return new MenuButtonBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for menu_button is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for menu_button is invalid. Received: ", tag));
                 case 16:
                     if ("layout/multiplication_menu_0".equals(tag)) {
                         return new MenuButtonsLayoutBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for multiplication_menu is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for multiplication_menu is invalid. Received: ", tag));
                 case 17:
                     if ("layout/numbers_board_0".equals(tag)) {
                         return new NumberKeypadBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for numbers_board is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for numbers_board is invalid. Received: ", tag));
                 case 18:
                     if ("layout/operations_board_0".equals(tag)) {
                         return new OperatorButtonsBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for operations_board is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for operations_board is invalid. Received: ", tag));
                 case 19:
                     if ("layout/quiz_finished_dialog_layout_0".equals(tag)) {
                         return new ResultBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for quiz_finished_dialog_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for quiz_finished_dialog_layout is invalid. Received: ", tag));
                 case 20:
                     if ("layout/scores_activity_0".equals(tag)) {
                         return new StatisticsBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for scores_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for scores_activity is invalid. Received: ", tag));
                 case 21:
                     if ("layout/subtraction_menu_0".equals(tag)) {
                         return new MainMenuBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for subtraction_menu is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for subtraction_menu is invalid. Received: ", tag));
                 case 22:
                     if ("layout/survival_finished_dialog_layout_0".equals(tag)) {
                         return new SurvivalResultBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for survival_finished_dialog_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for survival_finished_dialog_layout is invalid. Received: ", tag));
                 case 23:
                     if ("layout/table_with_score_button_0".equals(tag)) {
                         return new LevelStarBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for table_with_score_button is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for table_with_score_button is invalid. Received: ", tag));
                 case 24:
                     if ("layout/time_count_down_progress_0".equals(tag)) {
                         return new ProgressBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for time_count_down_progress is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for time_count_down_progress is invalid. Received: ", tag));
                 case 25:
                     if ("layout/times_table_practice_setting_0".equals(tag)) {
                         return new TablesSettingBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for times_table_practice_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for times_table_practice_setting is invalid. Received: ", tag));
                 case 26:
                     if ("layout/true_false_board_0".equals(tag)) {
                         return new TrueFalseButtonsBinding(view);
                     }
-                    throw new IllegalArgumentException(u_2.i("The tag for true_false_board is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(JoinsAndRandom.join("The tag for true_false_board is invalid. Received: ", tag));
             }
         }
         // Reached only for ids not in layoutIds. Every stored index from 1 to 26 has a case, so a

@@ -31,7 +31,7 @@ import android.widget.ToggleButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.gridlayout.widget.GridLayout;
-import androidx.lifecycle.u_2;
+import app.util.JoinsAndRandom;
 
 import analytics.Analytics;
 
@@ -1279,7 +1279,7 @@ public class QuestionActivity extends AppCompatActivity {
         }
         int bufferSize = Flowable.bufferSize();
         if (bufferSize <= 0) {
-            throw new IllegalArgumentException(u_2.g("bufferSize > 0 required but it was ", bufferSize));
+            throw new IllegalArgumentException(JoinsAndRandom.join("bufferSize > 0 required but it was ", bufferSize));
         }
         // Added to the group so destroying the activity cancels a pending dialog.
         subscriptions.add(timerObservable.observeOn(resultScheduler, false, bufferSize).subscribe(new QuizResultListener(this, alertDialog, results, 0)));
