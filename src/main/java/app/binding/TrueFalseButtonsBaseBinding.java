@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.LifecycleHolder;
+import app.model.TrueFalseStatement;
 
 /**
  * Base for a true/false button pair held in a LinearLayout.
  */
 public abstract class TrueFalseButtonsBaseBinding extends ViewDataBinding {
 
-    public LifecycleHolder lifecycleOwner;
+    public TrueFalseStatement lifecycleOwner;
 
     public final Button firstButton;
 

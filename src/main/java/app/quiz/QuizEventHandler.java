@@ -21,7 +21,7 @@ import app.font.FontLoader;
 import errors.ErrorHandler;
 import androidx.constraintlayout.widget.ConstraintSet;
 import app.model.AnswerChoices;
-import app.model.LifecycleHolder;
+import app.model.TrueFalseStatement;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.core.Observable;
 import check.AnswerChecker;
@@ -1106,7 +1106,7 @@ public final class QuizEventHandler implements Consumer<Object>
             case 4:
             {
                 QuestionActivity activityRef = activity;
-                LifecycleHolder equation = (LifecycleHolder)value;
+                TrueFalseStatement equation = (TrueFalseStatement)value;
 
                 // questionText is set here, before the thread starts.
                 activityRef.questionText = (String) equation.text;
@@ -1310,7 +1310,7 @@ public final class QuizEventHandler implements Consumer<Object>
                 AnswerChoices question = (AnswerChoices)value;
 
                 // The last argument selects the ResultThread mode: 1 here for an AnswerChoices, 0
-                // in case 4 for a LifecycleHolder.
+                // in case 4 for a TrueFalseStatement.
                 new ResultThread(activityRef, question, 1).start();
                 break;
             }

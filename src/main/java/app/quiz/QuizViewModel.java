@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import app.math.ArithmeticUtil;
 import app.model.AnswerChoices;
 import app.model.AnswerState;
-import app.model.LifecycleHolder;
+import app.model.TrueFalseStatement;
 import app.util.JoinsAndRandom;
 
 import androidx.lifecycle.ViewModel;
@@ -272,16 +272,16 @@ public final class QuizViewModel extends ViewModel {
         }
 
         final BehaviorSubject<Object> questionValue;
-        final LifecycleHolder<String> questionHolder;
+        final TrueFalseStatement<String> questionHolder;
 
         if (n == 1) {
             questionValue = questionLines;
             int x = AnswerChecker.difficultyBound(1, 6, 100);
             final int[] res = AnswerChecker.randomAddition(x);
             if (!AnswerChecker.random().nextBoolean()) {
-                questionHolder = new LifecycleHolder<>(res[0] + " + " + res[1] + " = " + AnswerChecker.wrongAnswer(res[2]) + " ?", false);
+                questionHolder = new TrueFalseStatement<>(res[0] + " + " + res[1] + " = " + AnswerChecker.wrongAnswer(res[2]) + " ?", false);
             } else {
-                questionHolder = new LifecycleHolder<>(JoinsAndRandom.join(new StringBuilder("").append(res[0]).append(" + ")
+                questionHolder = new TrueFalseStatement<>(JoinsAndRandom.join(new StringBuilder("").append(res[0]).append(" + ")
                         .append(res[1]).append(" = "), res[2], " ?"), true);
             }
         } else if (n == 2) {
@@ -289,9 +289,9 @@ public final class QuizViewModel extends ViewModel {
             int x = AnswerChecker.difficultyBound(2, 25, 100);
             final int[] res = AnswerChecker.randomSubtraction(x);
             if (!AnswerChecker.random().nextBoolean()) {
-                questionHolder = new LifecycleHolder<>(res[0] + " - " + res[1] + " = " + AnswerChecker.wrongAnswer(res[2]) + " ?", false);
+                questionHolder = new TrueFalseStatement<>(res[0] + " - " + res[1] + " = " + AnswerChecker.wrongAnswer(res[2]) + " ?", false);
             } else {
-                questionHolder = new LifecycleHolder<>(JoinsAndRandom.join(new StringBuilder("").append(res[0]).append(" - ")
+                questionHolder = new TrueFalseStatement<>(JoinsAndRandom.join(new StringBuilder("").append(res[0]).append(" - ")
                         .append(res[1]).append(" = "), res[2], " ?"), true);
             }
         } else if (n == 3) {
@@ -299,9 +299,9 @@ public final class QuizViewModel extends ViewModel {
             int x = AnswerChecker.difficultyBound(3, 6, 25);
             final int[] res = ArithmeticUtil.randomMultiplication(x);
             if (!AnswerChecker.random().nextBoolean()) {
-                questionHolder = new LifecycleHolder<>(res[0] + " × " + res[1] + " = " + AnswerChecker.wrongAnswer(res[2]) + " ?", false);
+                questionHolder = new TrueFalseStatement<>(res[0] + " × " + res[1] + " = " + AnswerChecker.wrongAnswer(res[2]) + " ?", false);
             } else {
-                questionHolder = new LifecycleHolder<>(JoinsAndRandom.join(new StringBuilder("").append(res[0]).append(" × ")
+                questionHolder = new TrueFalseStatement<>(JoinsAndRandom.join(new StringBuilder("").append(res[0]).append(" × ")
                         .append(res[1]).append(" = "), res[2], " ?"), true);
             }
         } else if (n == 4) {
@@ -309,9 +309,9 @@ public final class QuizViewModel extends ViewModel {
             int x = AnswerChecker.difficultyBound(4, 5, 30);
             final int[] res = ArithmeticUtil.randomDivision(x);
             if (!AnswerChecker.random().nextBoolean()) {
-                questionHolder = new LifecycleHolder<>(res[0] + " ÷ " + res[1] + " = " + AnswerChecker.wrongAnswer(res[2]) + " ?", false);
+                questionHolder = new TrueFalseStatement<>(res[0] + " ÷ " + res[1] + " = " + AnswerChecker.wrongAnswer(res[2]) + " ?", false);
             } else {
-                questionHolder = new LifecycleHolder<>(JoinsAndRandom.join(new StringBuilder("").append(res[0]).append(" ÷ ")
+                questionHolder = new TrueFalseStatement<>(JoinsAndRandom.join(new StringBuilder("").append(res[0]).append(" ÷ ")
                         .append(res[1]).append(" = "), res[2], " ?"), true);
             }
         } else {

@@ -1,14 +1,14 @@
 package app.quiz;
 
 import app.model.AnswerChoices;
-import app.model.LifecycleHolder;
+import app.model.TrueFalseStatement;
 import check.AnswerChecker;
 
 import com.brarovel.brainymath.ui.QuestionActivity;
 
 /**
  * Shows the next question after a short pause, so the marks of the last answer stay in sight for
- * a moment. Kind 0 takes a true/false statement (LifecycleHolder), kind 1 a choice question
+ * a moment. Kind 0 takes a true/false statement (TrueFalseStatement), kind 1 a choice question
  * (AnswerChoices). Setting the question text resets the answer buttons (AnswerTextWatcher).
  */
 public final class ResultThread extends Thread {
@@ -36,7 +36,7 @@ public final class ResultThread extends Thread {
     private void showQuestion() {
         String text;
         if (kind == 0) {
-            LifecycleHolder statement = (LifecycleHolder) question;
+            TrueFalseStatement statement = (TrueFalseStatement) question;
             activity.trueFalseBinding.lifecycleOwner = statement;
             text = (String) statement.text;
         } else {
