@@ -1281,12 +1281,12 @@ public final class QuizEventHandler implements Consumer<Object>
                 // Marks past the progress capacity are dropped. position only advances when a mark
                 // is stored.
                 int mark = result[0];
-                int position = progress.unusedValue;
+                int position = progress.markCount;
                 if(position < progress.segmentCount)
                 {
                     progress.results[position] = mark;
                     progress.invalidate();
-                    progress.unusedValue++;
+                    progress.markCount++;
                 }
 
                 activityRef.binding.levelText.setText(AnswerChecker.formatNumber(result[1].intValue(), activityRef.rtl));

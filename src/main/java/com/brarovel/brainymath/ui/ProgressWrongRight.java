@@ -19,7 +19,8 @@ public class ProgressWrongRight extends View {
     public int[] results;
     public int segmentCount;
     public final int gap = 2;
-    public int unusedValue;
+    /** Results stored so far, the index of the next one. */
+    public int markCount;
     public boolean sizeReady = false;
     public int width;
     public int height;

@@ -1310,7 +1310,7 @@ public class QuestionActivity extends AppCompatActivity {
         // One answer mark per question
         ProgressWrongRight progress = binding.progressBar;
         progress.results = new int[progress.segmentCount = questionCount];
-        progress.unusedValue = 0;
+        progress.markCount = 0;
         (progress.correctPaint = new Paint()).setColor(progress.getResources().getColor(R.color.right_answer));
         progress.correctPaint.setAntiAlias(true);
         (progress.wrongPaint = new Paint()).setColor(progress.getResources().getColor(R.color.wrong_answer));
