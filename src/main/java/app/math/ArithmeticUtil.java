@@ -68,7 +68,7 @@ public final class ArithmeticUtil {
      * The carry row of multiplicand × one digit, as long as the multiplicand: the carry out of
      * column c (units 0) stands at index length - 2 - c, a space where there is none.
      */
-    public static String partialProduct(String multiplicand, int digit) {
+    public static String multiplicationCarries(String multiplicand, int digit) {
         int length = multiplicand.length();
         char[] carries = new char[length];
         java.util.Arrays.fill(carries, ' ');

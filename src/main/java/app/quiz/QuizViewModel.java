@@ -710,14 +710,14 @@ public final class QuizViewModel extends ViewModel {
                 parts = new String[4];
                 parts[1] = String.valueOf(multiplicand);
                 parts[2] = String.valueOf(multiplier);
-                parts[0] = ArithmeticUtil.partialProduct(parts[1], multiplier);
+                parts[0] = ArithmeticUtil.multiplicationCarries(parts[1], multiplier);
                 parts[3] = String.valueOf(answer);
             } else if (digitsB == 2) {
                 parts = new String[7];
                 parts[2] = String.valueOf(multiplicand);
                 parts[3] = String.valueOf(multiplier);
-                parts[0] = ArithmeticUtil.partialProduct(parts[2], b2);
-                parts[1] = ArithmeticUtil.partialProduct(parts[2], b1);
+                parts[0] = ArithmeticUtil.multiplicationCarries(parts[2], b2);
+                parts[1] = ArithmeticUtil.multiplicationCarries(parts[2], b1);
                 // charAt reads the unreversed string, so for a two-digit multiplier charAt(1) is
                 // the units digit. For 47 this gives 7 with shift 0 and 4 × 10 = 40 with shift 1.
                 parts[4] = ArithmeticUtil.shiftedPartialProduct(multiplicand, parts[2].length(), Character.getNumericValue(parts[3].charAt(1)), 0);
@@ -727,9 +727,9 @@ public final class QuizViewModel extends ViewModel {
                 parts = new String[9];
                 parts[3] = String.valueOf(multiplicand);
                 parts[4] = String.valueOf(multiplier);
-                parts[2] = ArithmeticUtil.partialProduct(parts[3], b1);
-                parts[1] = ArithmeticUtil.partialProduct(parts[3], b2);
-                parts[0] = ArithmeticUtil.partialProduct(parts[3], b3);
+                parts[2] = ArithmeticUtil.multiplicationCarries(parts[3], b1);
+                parts[1] = ArithmeticUtil.multiplicationCarries(parts[3], b2);
+                parts[0] = ArithmeticUtil.multiplicationCarries(parts[3], b3);
                 parts[5] = ArithmeticUtil.shiftedPartialProduct(multiplicand, parts[3].length(), Character.getNumericValue(parts[4].charAt(2)), 0);
                 parts[6] = ArithmeticUtil.shiftedPartialProduct(multiplicand, parts[3].length(), Character.getNumericValue(parts[4].charAt(1)) * 10, 1);
                 parts[7] = ArithmeticUtil.shiftedPartialProduct(multiplicand, parts[3].length(), Character.getNumericValue(parts[4].charAt(0)) * 100, 2);
