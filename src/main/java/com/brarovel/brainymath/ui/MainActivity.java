@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
 
     public AbstractOperationsMenuBinding binding;
     public OperationMenuViewModel viewModel;
-    public Disposable resultLauncher;
+    public Disposable menuSubscription;
     public ArrayList<MenuOption> levelItems;
     /**
      * Owned by this activity while a menu progress animation runs. It is replaced on each new
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
         binding.recyclerContainer.addView(view);
         viewModel.openMenu(currentMenuType, -1);
         // The subscription handle is disposed in onDestroy.
-        resultLauncher =
+        menuSubscription =
                 viewModel.menuItems.subscribe(
                         new MainActivityCallback(this, 1),
                         new ErrorHandler(2));
@@ -776,8 +776,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (resultLauncher != null) {
-            resultLauncher.dispose();
+        if (menuSubscription != null) {
+            menuSubscription.dispose();
         }
         // A menu animation still running stops with the activity, and so does its uptick sound;
         // the next start replays the uptick.
