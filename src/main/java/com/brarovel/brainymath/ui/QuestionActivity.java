@@ -1292,9 +1292,9 @@ public class QuestionActivity extends AppCompatActivity {
         binding.titleText.setText(R.string.closing_quiz_message);
         binding.rightIcon.setOnClickListener(new QuestionButtonListener(this, 1));
         binding.leftIcon.setOnClickListener(new QuestionButtonListener(this, 2));
-        AlertDialog.Builder size = new AlertDialog.Builder(this);
-        size.setView(binding.getRoot());
-        dialog = size.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(binding.getRoot());
+        dialog = builder.create();
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
