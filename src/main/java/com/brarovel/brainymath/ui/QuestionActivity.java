@@ -1256,10 +1256,10 @@ public class QuestionActivity extends AppCompatActivity {
             GameState.allRightAnswers = previousRightAnswers + results[0];
             GameState.editor.putInt("all_right_answers_score", previousRightAnswersScore + results[3] - 1);
             GameState.allRightAnswersScore = (previousRightAnswersScore + results[3] - 1);
-            ResultBaseBinding surveyBinding;
-            surveyBinding = (ResultBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.survival_finished_dialog_layout, null, true);
-            alertDialog.setView(surveyBinding.getRoot());
-            surveyBinding.scoreValueTextview.setText(String.valueOf(results[3] - 1));
+            ResultBaseBinding survivalBinding;
+            survivalBinding = (ResultBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.survival_finished_dialog_layout, null, true);
+            alertDialog.setView(survivalBinding.getRoot());
+            survivalBinding.scoreValueTextview.setText(String.valueOf(results[3] - 1));
         }
         // Writes the editor values set above. The GameState fields were already updated in memory.
         GameState.save();
