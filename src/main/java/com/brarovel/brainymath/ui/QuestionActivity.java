@@ -630,11 +630,11 @@ public class QuestionActivity extends AppCompatActivity {
                 float secondRangeOfTwoChars = (question[1].length() + question[0].length() + 2) * layoutDirectionModifier;
                 in = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, secondRangeOfTwoChars, TranslateAnimation.RELATIVE_TO_SELF, layoutDirectionModifier * backShiftLength / 2.0f, TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0);
             }
-            Animation out = new AlphaAnimation(0, 1);
+            Animation fadeIn = new AlphaAnimation(0, 1);
             in.setDuration(1500);
-            out.setDuration(1500);
+            fadeIn.setDuration(1500);
             set.addAnimation(in);
-            set.addAnimation(out);
+            set.addAnimation(fadeIn);
             // A cell still running an earlier animation passes it to the listener along with the
             // new set.
             Animation lastAnimation = v.getAnimation();
@@ -656,12 +656,12 @@ public class QuestionActivity extends AppCompatActivity {
                 } else {
                     out = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, (firstTwoCharsDifferenceLength * layoutDirectionModifier) / (binding.startColor.toString().length() * -2.0f), TranslateAnimation.RELATIVE_TO_SELF, (question[1].length() + question[0].length() + 2.0f - backShiftLength / 2.0f) * (layoutDirectionModifier * -1) / binding.startColor.toString().length(), TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0);
                 }
-                Animation out2 = new AlphaAnimation(1, 0);
+                Animation fadeOut = new AlphaAnimation(1, 0);
                 out.setDuration(1500);
-                out2.setDuration(1450);
-                out2.setAnimationListener(new FadeOutListener(this));
+                fadeOut.setDuration(1450);
+                fadeOut.setAnimationListener(new FadeOutListener(this));
                 s1.addAnimation(out);
-                s1.addAnimation(out2);
+                s1.addAnimation(fadeOut);
                 binding.timeText.startAnimation(s1);
             }
         }
