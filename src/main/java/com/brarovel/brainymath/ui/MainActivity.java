@@ -306,26 +306,26 @@ public class MainActivity extends AppCompatActivity {
             // mainOpenedSections is expected to be 1 to 5, one per main-menu button.
             indexToBeColored = GameState.mainOpenedSections;
             menuButtonsBinding.setIndex(indexToBeColored);
-            menuButtonsBinding.firstButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099751));
-            menuButtonsBinding.firstButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099752));
+            menuButtonsBinding.firstButton.setNormalIcon(DrawableLoader.loadDrawable(this, R.drawable.addition_item_icon));
+            menuButtonsBinding.firstButton.setPressedIcon(DrawableLoader.loadDrawable(this, R.drawable.addition_item_icon_pressed));
             // The five main-menu buttons read levelItems entries 0 to 4. The operation menus read
             // up to entry 7, so levelItems must be filled before refreshMenu runs.
             menuButtonsBinding.firstButton.setDisabledIcon(
                     DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
-            menuButtonsBinding.secondButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099753));
-            menuButtonsBinding.secondButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099754));
+            menuButtonsBinding.secondButton.setNormalIcon(DrawableLoader.loadDrawable(this, R.drawable.subtraction_item_icon));
+            menuButtonsBinding.secondButton.setPressedIcon(DrawableLoader.loadDrawable(this, R.drawable.subtraction_item_icon_pressed));
             menuButtonsBinding.secondButton.setDisabledIcon(
                     DrawableLoader.loadDrawable(this, levelItems.get(1).iconId));
-            menuButtonsBinding.thirdButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099755));
-            menuButtonsBinding.thirdButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099756));
+            menuButtonsBinding.thirdButton.setNormalIcon(DrawableLoader.loadDrawable(this, R.drawable.multiplication_item_icon));
+            menuButtonsBinding.thirdButton.setPressedIcon(DrawableLoader.loadDrawable(this, R.drawable.multiplication_item_icon_pressed));
             menuButtonsBinding.thirdButton.setDisabledIcon(
                     DrawableLoader.loadDrawable(this, levelItems.get(2).iconId));
-            menuButtonsBinding.fourthButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099757));
-            menuButtonsBinding.fourthButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099758));
+            menuButtonsBinding.fourthButton.setNormalIcon(DrawableLoader.loadDrawable(this, R.drawable.division_item_icon));
+            menuButtonsBinding.fourthButton.setPressedIcon(DrawableLoader.loadDrawable(this, R.drawable.division_item_icon_pressed));
             menuButtonsBinding.fourthButton.setDisabledIcon(
                     DrawableLoader.loadDrawable(this, levelItems.get(3).iconId));
-            menuButtonsBinding.fifthButton.setNormalIcon(DrawableLoader.loadDrawable(this, 2131099759));
-            menuButtonsBinding.fifthButton.setPressedIcon(DrawableLoader.loadDrawable(this, 2131099760));
+            menuButtonsBinding.fifthButton.setNormalIcon(DrawableLoader.loadDrawable(this, R.drawable.expression_item_icon));
+            menuButtonsBinding.fifthButton.setPressedIcon(DrawableLoader.loadDrawable(this, R.drawable.expression_item_icon_pressed));
             menuButtonsBinding.fifthButton.setDisabledIcon(
                     DrawableLoader.loadDrawable(this, levelItems.get(4).iconId));
             // Index 0 holds the operation being completed and index 1 the one revealed after it.
@@ -334,8 +334,8 @@ public class MainActivity extends AppCompatActivity {
             int animationProgress;
             switch (indexToBeColored) {
                 case 1:
-                    endDrawableIds[0] = 2131099751;
-                    endDrawableIds[1] = 2131099753;
+                    endDrawableIds[0] = R.drawable.addition_item_icon;
+                    endDrawableIds[1] = R.drawable.subtraction_item_icon;
                     endColorIds[0] = R.color.addition_item_color;
                     endColorIds[1] = R.color.subtraction_item_color;
                     // Integer division, so progress moves in whole steps. For example,
@@ -345,31 +345,31 @@ public class MainActivity extends AppCompatActivity {
                             (GameState.additionOpenedSections - 1) * 100 / 4;
                     break;
                 case 2:
-                    endDrawableIds[0] = 2131099753;
-                    endDrawableIds[1] = 2131099755;
+                    endDrawableIds[0] = R.drawable.subtraction_item_icon;
+                    endDrawableIds[1] = R.drawable.multiplication_item_icon;
                     endColorIds[0] = R.color.subtraction_item_color;
                     endColorIds[1] = R.color.multiplication_item_color;
                     animationProgress =
                             (GameState.subtractionOpenedSections - 1) * 100 / 3;
                     break;
                 case 3:
-                    endDrawableIds[0] = 2131099755;
-                    endDrawableIds[1] = 2131099757;
+                    endDrawableIds[0] = R.drawable.multiplication_item_icon;
+                    endDrawableIds[1] = R.drawable.division_item_icon;
                     endColorIds[0] = R.color.multiplication_item_color;
                     endColorIds[1] = R.color.division_item_color;
                     animationProgress =
                             (GameState.multiplicationOpenedSections - 1) * 100 / 3;
                     break;
                 case 4:
-                    endDrawableIds[0] = 2131099757;
-                    endDrawableIds[1] = 2131099759;
+                    endDrawableIds[0] = R.drawable.division_item_icon;
+                    endDrawableIds[1] = R.drawable.expression_item_icon;
                     endColorIds[0] = R.color.division_item_color;
                     endColorIds[1] = R.color.expression_item_color;
                     animationProgress =
                             (GameState.divisionOpenedSections - 1) * 100 / 2;
                     break;
                 case 5:
-                    endDrawableIds[0] = 2131099759;
+                    endDrawableIds[0] = R.drawable.expression_item_icon;
                     endColorIds[0] = R.color.expression_item_color;
                     animationProgress =
                             (GameState.expressionOpenedSections - 1) * 100 / 2;
@@ -444,13 +444,13 @@ public class MainActivity extends AppCompatActivity {
                         DataBindingUtil.bind(view, R.layout.addition_menu);
                 final int l = GameState.additionOpenedSections;
                 int[] endColors = new int[] {R.color.addition_item_color};
-                int[] endDrawables = new int[] {2131099751};
+                int[] endDrawables = new int[] {R.drawable.addition_item_icon};
                 // The stored progress is treated as a percentage and truncated to an int for the
                 // bar.
                 int animationProgress =
                         (int) ((float) GameState.additionXp / 100 * 100f);
                 menuPanelBinding.setIndex(l);
-                Drawable defaultDrawable = DrawableLoader.loadDrawable(this, 2131099751);
+                Drawable defaultDrawable = DrawableLoader.loadDrawable(this, R.drawable.addition_item_icon);
                 MenuPanelBindingImpl panelBindingImpl = (MenuPanelBindingImpl) menuPanelBinding;
                 panelBindingImpl.defaultDrawable = defaultDrawable;
                 // The flag is set while holding the binding's own monitor, matching how
@@ -462,7 +462,7 @@ public class MainActivity extends AppCompatActivity {
                 panelBindingImpl.i();
                 panelBindingImpl.requestRebind();
                 menuPanelBinding.setDrawable(
-                        DrawableLoader.loadDrawable(this, 2131099752));
+                        DrawableLoader.loadDrawable(this, R.drawable.addition_item_icon_pressed));
                 menuPanelBinding.menuButton1.setDisabledIcon(
                         DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
                 menuPanelBinding.menuButton2.setDisabledIcon(
@@ -516,14 +516,14 @@ public class MainActivity extends AppCompatActivity {
                         DataBindingUtil.bind(view, R.layout.subtraction_menu);
                 final int currentLevel = GameState.subtractionOpenedSections;
                 int[] endColors = new int[] {R.color.subtraction_item_color};
-                int[] endDrawables = new int[] {2131099753};
+                int[] endDrawables = new int[] {R.drawable.subtraction_item_icon};
                 int animationProgress =
                         (int) ((float) GameState.subtractionXp / 100 * 100f);
                 subtractionMenuBinding.setSelectedIndex(currentLevel);
                 subtractionMenuBinding.setBackgroundDrawable(
-                        DrawableLoader.loadDrawable(this, 2131099753));
+                        DrawableLoader.loadDrawable(this, R.drawable.subtraction_item_icon));
                 subtractionMenuBinding.setIconDrawable(
-                        DrawableLoader.loadDrawable(this, 2131099754));
+                        DrawableLoader.loadDrawable(this, R.drawable.subtraction_item_icon_pressed));
                 subtractionMenuBinding.firstMenuButton.setDisabledIcon(
                         DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
                 subtractionMenuBinding.secondMenuButton.setDisabledIcon(
@@ -572,14 +572,14 @@ public class MainActivity extends AppCompatActivity {
                         DataBindingUtil.bind(view, R.layout.multiplication_menu);
                 final int l = GameState.multiplicationOpenedSections;
                 int[] endColors = new int[] {R.color.multiplication_item_color};
-                int[] endDrawables = new int[] {2131099755};
+                int[] endDrawables = new int[] {R.drawable.multiplication_item_icon};
                 int animationProgress =
                         (int) ((float) GameState.multiplicationXp / 100 * 100f);
                 multiplicationMenuBinding.setIndex(l);
                 multiplicationMenuBinding.setNormalIcon(
-                        DrawableLoader.loadDrawable(this, 2131099755));
+                        DrawableLoader.loadDrawable(this, R.drawable.multiplication_item_icon));
                 multiplicationMenuBinding.setPressedIcon(
-                        DrawableLoader.loadDrawable(this, 2131099756));
+                        DrawableLoader.loadDrawable(this, R.drawable.multiplication_item_icon_pressed));
                 multiplicationMenuBinding.firstButton.setDisabledIcon(
                         DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
                 multiplicationMenuBinding.secondButton.setDisabledIcon(
@@ -615,14 +615,14 @@ public class MainActivity extends AppCompatActivity {
                         DataBindingUtil.bind(view, R.layout.division_menu);
                 final int currentLevel = GameState.divisionOpenedSections;
                 int[] endColors = new int[] {R.color.division_item_color};
-                int[] endDrawables = new int[] {2131099757};
+                int[] endDrawables = new int[] {R.drawable.division_item_icon};
                 int animationProgress =
                         (int) ((float) GameState.divisionXp / 100 * 100f);
                 menuBinding.setSelection(currentLevel);
                 menuBinding.setBackground(
-                        DrawableLoader.loadDrawable(this, 2131099757));
+                        DrawableLoader.loadDrawable(this, R.drawable.division_item_icon));
                 menuBinding.setIcon(
-                        DrawableLoader.loadDrawable(this, 2131099758));
+                        DrawableLoader.loadDrawable(this, R.drawable.division_item_icon_pressed));
                 menuBinding.mFirstButton.setDisabledIcon(
                         DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
                 menuBinding.mSecondButton.setDisabledIcon(
@@ -658,14 +658,14 @@ public class MainActivity extends AppCompatActivity {
                         DataBindingUtil.bind(view, R.layout.expression_menu);
                 final int currentLevel = GameState.expressionOpenedSections;
                 int[] endColors = new int[] {R.color.expression_item_color};
-                int[] endDrawables = new int[] {2131099759};
+                int[] endDrawables = new int[] {R.drawable.expression_item_icon};
                 int animationProgress =
                         (int) ((float) GameState.expressionXp / 100 * 100f);
                 operatorBinding.setSelection(currentLevel);
                 operatorBinding.setBackground(
-                        DrawableLoader.loadDrawable(this, 2131099759));
+                        DrawableLoader.loadDrawable(this, R.drawable.expression_item_icon));
                 operatorBinding.setIcon(
-                        DrawableLoader.loadDrawable(this, 2131099760));
+                        DrawableLoader.loadDrawable(this, R.drawable.expression_item_icon_pressed));
                 operatorBinding.mFirstButton.setDisabledIcon(
                         DrawableLoader.loadDrawable(this, levelItems.get(0).iconId));
                 operatorBinding.mSecondButton.setDisabledIcon(
