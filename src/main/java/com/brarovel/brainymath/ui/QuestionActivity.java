@@ -927,17 +927,17 @@ public class QuestionActivity extends AppCompatActivity {
         }
 
         if (operationType == 2) {
-            // Carry rows come as "&"-separated groups, one per column. c1 and c2 drop the
-            // separators so each character maps to one cell. c2 is the solved copy of c1 from the
+            // Carry rows come as "&"-separated groups, one per column. shownCarries and solvedCarries
+            // drop the separators, one character per cell. solvedCarries is the copy from the
             // lower half of the array.
             List<String> additionalCarries = Arrays.asList(question[firstNumberLastDigitIndex - 2].split("&"));
             List<String> firstNumbers = Arrays.asList(question[firstNumberLastDigitIndex - 1].split("&"));
-            String c1 = question[firstNumberLastDigitIndex - 2].replaceAll("&", "");
-            String c2 = question[firstNumberLastDigitIndex - 2 - (question.length / 2)].replaceAll("&", "");
+            String shownCarries = question[firstNumberLastDigitIndex - 2].replaceAll("&", "");
+            String solvedCarries = question[firstNumberLastDigitIndex - 2 - (question.length / 2)].replaceAll("&", "");
             List<String> secondNumbers = Arrays.asList(question[firstNumberLastDigitIndex - 1 - (question.length / 2)].split("&"));
-            int maximumLength = Math.max(c1.length(), columnBinding.carryRow2.getChildCount());
+            int maximumLength = Math.max(shownCarries.length(), columnBinding.carryRow2.getChildCount());
             // Cells of the additional carry row use ids from 15000
-            for (int i = 0; i < c1.length(); i++) {
+            for (int i = 0; i < shownCarries.length(); i++) {
                 TextView v;
                 // Additional carry cells use ids 15000 + i and are reused across questions. New
                 // ones go in at the front of their row.
@@ -952,9 +952,9 @@ public class QuestionActivity extends AppCompatActivity {
                     columnBinding.carryRow2.addView(v, 0);
                 }
                 View.OnClickListener listener;
-                if (c1.charAt(i) == '▢') {
+                if (shownCarries.charAt(i) == '▢') {
                     v.setText("▢");
-                    v.setTag(R.id.right_answer_key, String.valueOf(c2.charAt(i)));
+                    v.setTag(R.id.right_answer_key, String.valueOf(solvedCarries.charAt(i)));
                     resetCellStyle(v);
                     v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21);
                     listener = new QuestionButtonListener(this, 5);
