@@ -740,10 +740,10 @@ public class MainActivity extends AppCompatActivity {
                             menuLayout.getChildAt(currentLevel - 1));
             Objects.requireNonNull(lastBinding);
             lastBinding.setVisible(true);
-            MainActivityCallback x = new MainActivityCallback(this, 2);
+            MainActivityCallback callback = new MainActivityCallback(this, 2);
             mediaPlayer = android.media.MediaPlayer.create(
                             MyApplication.instance, R.raw.supe_power_grow);
-            mediaPlayer.setOnCompletionListener(new SoundCompletionListener(x));
+            mediaPlayer.setOnCompletionListener(new SoundCompletionListener(callback));
             mediaPlayer.start();
             animatedButtonBinding =
                     (AbstractMenuButtonBinding) ViewDataBinding.getBinding(
