@@ -4,16 +4,16 @@ package app.measurement;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.r3_2;
+import com.google.android.gms.internal.measurement.EventMessage;
 
 public final class CoreComponent extends ServiceComponent {
     public CoreComponent(MeasurementRoot root) {
         super(root);
     }
 
-    public r3_2 serialize(Event event) {
+    public EventMessage serialize(Event event) {
         Bundle params = new Bundle(event.params);
         params.putString("_o", event.origin);
-        return new r3_2(event.name, event.timestamp, event.previousTimestamp, ProtoUtils.toParams(params));
+        return new EventMessage(event.name, event.timestamp, event.previousTimestamp, ProtoUtils.toParams(params));
     }
 }

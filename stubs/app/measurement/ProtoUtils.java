@@ -5,10 +5,10 @@ package app.measurement;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.j6;
-import com.google.android.gms.internal.measurement.r3_2;
-import com.google.android.gms.internal.measurement.r6;
-import com.google.android.gms.internal.measurement.u3_2;
+import com.google.android.gms.internal.measurement.EventMessage;
+import com.google.android.gms.internal.measurement.MessageBuilder;
+import com.google.android.gms.internal.measurement.MessageList;
+import com.google.android.gms.internal.measurement.ParamMessage;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -21,14 +21,14 @@ public final class ProtoUtils {
     private ProtoUtils() {
     }
 
-    public static j6 mergeFrom(j6 builder, byte[] data) throws IOException {
-        builder.d();
-        ((r3_2) builder.n).readFrom(new DataInputStream(new ByteArrayInputStream(data)));
+    public static <B extends MessageBuilder<EventMessage>> B mergeFrom(B builder, byte[] data) throws IOException {
+        builder.copyOnWrite();
+        builder.message.readFrom(new DataInputStream(new ByteArrayInputStream(data)));
         return builder;
     }
 
     /** One Bundle for each param list. */
-    public static Parcelable[] toParcelables(r6 lists) {
+    public static Parcelable[] toParcelables(MessageList lists) {
         Parcelable[] bundles = new Parcelable[lists.size()];
         for (int i = 0; i < bundles.length; i++) {
             bundles[i] = toBundle((List) lists.get(i));
@@ -39,25 +39,25 @@ public final class ProtoUtils {
     static Bundle toBundle(List params) {
         Bundle bundle = new Bundle();
         for (Object item : params) {
-            u3_2 param = (u3_2) item;
-            if (param.K()) {
-                bundle.putDouble(param.H(), param.r());
-            } else if (param.L()) {
-                bundle.putFloat(param.H(), param.y());
-            } else if (param.M()) {
-                bundle.putLong(param.H(), param.D());
-            } else if (param.O()) {
-                bundle.putString(param.H(), param.I());
-            } else if (!param.J().isEmpty()) {
-                bundle.putParcelableArray(param.H(), toParcelables(param.J()));
+            ParamMessage param = (ParamMessage) item;
+            if (param.hasDouble()) {
+                bundle.putDouble(param.getName(), param.getDouble());
+            } else if (param.hasFloat()) {
+                bundle.putFloat(param.getName(), param.getFloat());
+            } else if (param.hasLong()) {
+                bundle.putLong(param.getName(), param.getLong());
+            } else if (param.hasString()) {
+                bundle.putString(param.getName(), param.getString());
+            } else if (!param.getParamLists().isEmpty()) {
+                bundle.putParcelableArray(param.getName(), toParcelables(param.getParamLists()));
             }
         }
         return bundle;
     }
 
     /** The params a message can hold, in key order: numbers, strings and arrays of Bundles. */
-    static r6 toParams(Bundle bundle) {
-        r6 params = new r6.Items();
+    static MessageList toParams(Bundle bundle) {
+        MessageList params = new MessageList.Items();
         List<String> keys = new ArrayList<>(bundle.keySet());
         Collections.sort(keys);
         for (String key : keys) {
@@ -65,7 +65,7 @@ public final class ProtoUtils {
             if (value instanceof Integer) {
                 value = Long.valueOf((Integer) value);
             } else if (value instanceof Parcelable[]) {
-                r6 lists = new r6.Items();
+                MessageList lists = new MessageList.Items();
                 for (Parcelable item : (Parcelable[]) value) {
                     if (item instanceof Bundle) {
                         lists.add(toParams((Bundle) item));
@@ -73,8 +73,8 @@ public final class ProtoUtils {
                 }
                 value = lists;
             }
-            if (value instanceof Double || value instanceof Float || value instanceof Long || value instanceof String || value instanceof r6) {
-                params.add(new u3_2(key, value));
+            if (value instanceof Double || value instanceof Float || value instanceof Long || value instanceof String || value instanceof MessageList) {
+                params.add(new ParamMessage(key, value));
             }
         }
         return params;

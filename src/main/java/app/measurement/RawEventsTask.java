@@ -5,8 +5,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.j6;
-import com.google.android.gms.internal.measurement.r6;
+import com.google.android.gms.internal.measurement.EventMessage;
+import com.google.android.gms.internal.measurement.MessageBuilder;
+import com.google.android.gms.internal.measurement.ParamMessage;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -104,9 +105,9 @@ public final class RawEventsTask implements Runnable {
                     // realtime is stored as an integer and only 1 counts as true.
                     boolean z10 = cursor.getLong(5) == 1;
                     byte[] blob = cursor.getBlob(4);
-                    j6 builder;
+                    MessageBuilder<EventMessage> builder;
                     try {
-                        builder = (com.google.android.gms.internal.measurement.q3_2) ProtoUtils.mergeFrom(com.google.android.gms.internal.measurement.r3_2.E(), blob);
+                        builder = ProtoUtils.mergeFrom(EventMessage.newBuilder(), blob);
                     } catch (IOException e) {
                         eventStore.getLogger().error.logPair(Logger.safeAppId(str), e, "Data loss. Failed to merge raw event. appId");
                         // Skips this row only. Inside do-while, continue still advances through
@@ -119,29 +120,29 @@ public final class RawEventsTask implements Runnable {
                     if (string2 == null) {
                         string2 = "";
                     }
-                    builder.d();
-                    com.google.android.gms.internal.measurement.r3_2.z((com.google.android.gms.internal.measurement.r3_2) builder.n, string2);
+                    builder.copyOnWrite();
+                    EventMessage.setName(builder.message, string2);
                     long j13 = cursor.getLong(2);
-                    builder.d();
-                    com.google.android.gms.internal.measurement.r3_2.B(j13, (com.google.android.gms.internal.measurement.r3_2) builder.n);
+                    builder.copyOnWrite();
+                    EventMessage.setTimestamp(j13, builder.message);
                     CoreComponent core = eventStore.getCore();
-                    com.google.android.gms.internal.measurement.r3_2 eventProto = (com.google.android.gms.internal.measurement.r3_2) builder.b();
+                    EventMessage eventProto = builder.build();
                     Bundle bundle2 = new Bundle();
                     // Each proto parameter is copied by the value kind it holds. A parameter
                     // holding no kind is logged and left out.
-                    Iterator iterator = eventProto.H().iterator();
+                    Iterator iterator = eventProto.getParams().iterator();
                     while (iterator.hasNext()) {
-                        com.google.android.gms.internal.measurement.u3_2 param = (com.google.android.gms.internal.measurement.u3_2) iterator.next();
-                        if (param.K()) {
-                            bundle2.putDouble(param.H(), param.r());
-                        } else if (param.L()) {
-                            bundle2.putFloat(param.H(), param.y());
-                        } else if (param.M()) {
-                            bundle2.putLong(param.H(), param.D());
-                        } else if (param.O()) {
-                            bundle2.putString(param.H(), param.I());
-                        } else if (!param.J().isEmpty()) {
-                            bundle2.putParcelableArray(param.H(), ProtoUtils.toParcelables((r6) param.J()));
+                        ParamMessage param = (ParamMessage) iterator.next();
+                        if (param.hasDouble()) {
+                            bundle2.putDouble(param.getName(), param.getDouble());
+                        } else if (param.hasFloat()) {
+                            bundle2.putFloat(param.getName(), param.getFloat());
+                        } else if (param.hasLong()) {
+                            bundle2.putLong(param.getName(), param.getLong());
+                        } else if (param.hasString()) {
+                            bundle2.putString(param.getName(), param.getString());
+                        } else if (!param.getParamLists().isEmpty()) {
+                            bundle2.putParcelableArray(param.getName(), ProtoUtils.toParcelables(param.getParamLists()));
                         } else {
                             core.getLogger().error.logValue(param, "Unexpected parameter type for parameter");
                         }
@@ -150,7 +151,7 @@ public final class RawEventsTask implements Runnable {
                     // separately, and a missing origin becomes "".
                     String string3 = bundle2.getString("_o");
                     bundle2.remove("_o");
-                    EventData eventData = new EventData(eventProto.D(), bundle2, eventProto.G(), string3 == null ? "" : string3);
+                    EventData eventData = new EventData(eventProto.getName(), bundle2, eventProto.getTimestamp(), string3 == null ? "" : string3);
                     // Merges the new defaults into this event's params.
                     eventStore.getUtils().mergeParams(bundle2, bundle);
                     EventUtils eventUtils = eventStore.getUtils();
@@ -158,7 +159,7 @@ public final class RawEventsTask implements Runnable {
                     config.getClass();
                     // Trims params to the count configured for this app.
                     eventUtils.trimParams(eventData, config.getInt(str, CellAnimator.PARAMS_LIMIT, 25, 100));
-                    RawEventRow row = new RawEventRow(j12, j14, z10, ((com.google.android.gms.internal.measurement.r3_2) builder.n).C(), eventData);
+                    RawEventRow row = new RawEventRow(j12, j14, z10, builder.message.getPreviousTimestamp(), eventData);
                     arrayList.add(row);
                 } while (cursor.moveToNext());
             } catch (SQLiteException e2) {
@@ -192,7 +193,7 @@ public final class RawEventsTask implements Runnable {
                 String eventAppId = event.appId;
                 // Serialization below requires a non-empty app id.
                 Preconditions.checkNotEmpty(eventAppId);
-                byte[] bArr = eventStore.getCore().serialize(event).c();
+                byte[] bArr = eventStore.getCore().serialize(event).toByteArray();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("app_id", eventAppId);
                 contentValues.put("name", event.name);

@@ -18,7 +18,7 @@ import app.measurement.MeasurementRoot;
 import app.measurement.ProtoUtils;
 import app.measurement.RawEventsTask;
 
-import com.google.android.gms.internal.measurement.r3_2;
+import com.google.android.gms.internal.measurement.EventMessage;
 
 import java.util.Iterator;
 import java.util.concurrent.FutureTask;
@@ -65,7 +65,7 @@ public class MeasurementTest {
         EngineBinder binder = new EngineBinder(engine);
         Bundle score = new Bundle();
         score.putLong("score", 5);
-        byte[] event = engine.root.core.serialize(new Event(engine.root, "app", "app", "quiz_end", 7, 0, score)).c();
+        byte[] event = engine.root.core.serialize(new Event(engine.root, "app", "app", "quiz_end", 7, 0, score)).toByteArray();
         long appRow = storeRawEvent(engine, "app", event);
         long otherRow = storeRawEvent(engine, "other", event);
         // the app's last row can't be decoded: it is skipped, and the rewrite still ends
@@ -75,8 +75,8 @@ public class MeasurementTest {
 
         runOnWorker(engine, new RawEventsTask(binder, params, "app", 0));
         assertEquals("3", engine.store.defaultParams.get("app").getString("level"));
-        r3_2 merged = (r3_2) ProtoUtils.mergeFrom(r3_2.E(), storedData(engine, appRow)).b();
-        assertEquals("[_o=app, level=3, score=5]", merged.H().toString());
+        EventMessage merged = ProtoUtils.mergeFrom(EventMessage.newBuilder(), storedData(engine, appRow)).build();
+        assertEquals("[_o=app, level=3, score=5]", merged.getParams().toString());
         assertArrayEquals(event, storedData(engine, otherRow));
         assertArrayEquals(new byte[]{1}, storedData(engine, brokenRow));
 

@@ -1,5 +1,5 @@
 // Stand-in for the measurement SDK's stored event message (not served): name, timestamp,
-// previous timestamp and params; c() gives its bytes and readFrom merges bytes in.
+// previous timestamp and params; toByteArray() gives its bytes and readFrom merges bytes in.
 package com.google.android.gms.internal.measurement;
 
 import java.io.ByteArrayOutputStream;
@@ -8,54 +8,54 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-public final class r3_2 {
+public final class EventMessage {
     private String name;
     private long timestamp;
     private long previousTimestamp;
-    private final r6 params;
+    private final MessageList params;
 
-    public r3_2(String name, long timestamp, long previousTimestamp, r6 params) {
+    public EventMessage(String name, long timestamp, long previousTimestamp, MessageList params) {
         this.name = name;
         this.timestamp = timestamp;
         this.previousTimestamp = previousTimestamp;
         this.params = params;
     }
 
-    public static q3_2 E() {
-        return new q3_2();
+    public static EventMessageBuilder newBuilder() {
+        return new EventMessageBuilder();
     }
 
-    public static void z(r3_2 event, String name) {
+    public static void setName(EventMessage event, String name) {
         event.name = name;
     }
 
-    public static void B(long timestamp, r3_2 event) {
+    public static void setTimestamp(long timestamp, EventMessage event) {
         event.timestamp = timestamp;
     }
 
-    public List H() {
+    public List getParams() {
         return params;
     }
 
-    public String D() {
+    public String getName() {
         return name;
     }
 
-    public long G() {
+    public long getTimestamp() {
         return timestamp;
     }
 
-    public long C() {
+    public long getPreviousTimestamp() {
         return previousTimestamp;
     }
 
-    public byte[] c() {
+    public byte[] toByteArray() {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (DataOutputStream out = new DataOutputStream(bytes)) {
             out.writeUTF(name);
             out.writeLong(timestamp);
             out.writeLong(previousTimestamp);
-            u3_2.writeList(out, params);
+            ParamMessage.writeList(out, params);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -67,6 +67,6 @@ public final class r3_2 {
         name = in.readUTF();
         timestamp = in.readLong();
         previousTimestamp = in.readLong();
-        params.addAll(u3_2.readList(in));
+        params.addAll(ParamMessage.readList(in));
     }
 }

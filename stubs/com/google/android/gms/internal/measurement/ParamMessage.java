@@ -7,53 +7,53 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-public final class u3_2 {
+public final class ParamMessage {
     private final String name;
     private final Object value;
 
-    public u3_2(String name, Object value) {
+    public ParamMessage(String name, Object value) {
         this.name = name;
         this.value = value;
     }
 
-    public boolean K() {
+    public boolean hasDouble() {
         return value instanceof Double;
     }
 
-    public boolean L() {
+    public boolean hasFloat() {
         return value instanceof Float;
     }
 
-    public boolean M() {
+    public boolean hasLong() {
         return value instanceof Long;
     }
 
-    public boolean O() {
+    public boolean hasString() {
         return value instanceof String;
     }
 
-    public String H() {
+    public String getName() {
         return name;
     }
 
-    public double r() {
-        return K() ? (Double) value : 0;
+    public double getDouble() {
+        return hasDouble() ? (Double) value : 0;
     }
 
-    public float y() {
-        return L() ? (Float) value : 0;
+    public float getFloat() {
+        return hasFloat() ? (Float) value : 0;
     }
 
-    public long D() {
-        return M() ? (Long) value : 0;
+    public long getLong() {
+        return hasLong() ? (Long) value : 0;
     }
 
-    public String I() {
-        return O() ? (String) value : "";
+    public String getString() {
+        return hasString() ? (String) value : "";
     }
 
-    public r6 J() {
-        return value instanceof r6 ? (r6) value : new r6.Items();
+    public MessageList getParamLists() {
+        return value instanceof MessageList ? (MessageList) value : new MessageList.Items();
     }
 
     @Override
@@ -64,32 +64,32 @@ public final class u3_2 {
     static void writeList(DataOutputStream out, List params) throws IOException {
         out.writeInt(params.size());
         for (Object item : params) {
-            u3_2 param = (u3_2) item;
+            ParamMessage param = (ParamMessage) item;
             out.writeUTF(param.name);
-            if (param.K()) {
+            if (param.hasDouble()) {
                 out.writeByte(0);
-                out.writeDouble(param.r());
-            } else if (param.L()) {
+                out.writeDouble(param.getDouble());
+            } else if (param.hasFloat()) {
                 out.writeByte(1);
-                out.writeFloat(param.y());
-            } else if (param.M()) {
+                out.writeFloat(param.getFloat());
+            } else if (param.hasLong()) {
                 out.writeByte(2);
-                out.writeLong(param.D());
-            } else if (param.O()) {
+                out.writeLong(param.getLong());
+            } else if (param.hasString()) {
                 out.writeByte(3);
-                out.writeUTF(param.I());
+                out.writeUTF(param.getString());
             } else {
                 out.writeByte(4);
-                out.writeInt(param.J().size());
-                for (Object list : param.J()) {
+                out.writeInt(param.getParamLists().size());
+                for (Object list : param.getParamLists()) {
                     writeList(out, (List) list);
                 }
             }
         }
     }
 
-    static r6 readList(DataInputStream in) throws IOException {
-        r6 params = new r6.Items();
+    static MessageList readList(DataInputStream in) throws IOException {
+        MessageList params = new MessageList.Items();
         for (int count = in.readInt(); count > 0; count--) {
             String name = in.readUTF();
             int kind = in.readByte();
@@ -103,7 +103,7 @@ public final class u3_2 {
             } else if (kind == 3) {
                 value = in.readUTF();
             } else if (kind == 4) {
-                r6 lists = new r6.Items();
+                MessageList lists = new MessageList.Items();
                 for (int size = in.readInt(); size > 0; size--) {
                     lists.add(readList(in));
                 }
@@ -111,7 +111,7 @@ public final class u3_2 {
             } else {
                 throw new IOException("Unknown param kind " + kind);
             }
-            params.add(new u3_2(name, value));
+            params.add(new ParamMessage(name, value));
         }
         return params;
     }

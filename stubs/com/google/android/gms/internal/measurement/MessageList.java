@@ -4,8 +4,8 @@ package com.google.android.gms.internal.measurement;
 import java.util.ArrayList;
 import java.util.List;
 
-public interface r6 extends List {
-    final class Items extends ArrayList implements r6 {
+public interface MessageList extends List {
+    final class Items extends ArrayList implements MessageList {
         public Items() {
         }
 
