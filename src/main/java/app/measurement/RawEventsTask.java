@@ -56,13 +56,13 @@ public final class RawEventsTask implements Runnable {
                 return;
             default:
                 MeasurementEngine engine2 = engineBinder.engine;
-                boolean w8 = engine2.getConfig().isEnabled(null, CellAnimator.DEFAULTS_CLEAR_FLAG);
-                boolean w10 = engine2.getConfig().isEnabled(null, CellAnimator.EMPTY_DEFAULTS_FLAG);
+                boolean clearFlag = engine2.getConfig().isEnabled(null, ConfigFlags.DEFAULTS_CLEAR_FLAG);
+                boolean emptyDeleteFlag = engine2.getConfig().isEnabled(null, ConfigFlags.EMPTY_DEFAULTS_FLAG);
                 boolean isEmpty = bundle.isEmpty();
                 String str3 = this.appId;
                 // Deletion needs an empty bundle and both flags on. In every other case the bundle
                 // is saved, even when it is empty.
-                if (isEmpty && w8 && w10) {
+                if (isEmpty && clearFlag && emptyDeleteFlag) {
                     EventStore eventStore3 = engine2.store;
                     MeasurementEngine.requireInitialized(eventStore3);
                     eventStore3.deleteDefaultParams(str3);
@@ -158,7 +158,7 @@ public final class RawEventsTask implements Runnable {
                     Config config = eventStore.root.config;
                     config.getClass();
                     // Trims params to the count configured for this app.
-                    eventUtils.trimParams(eventData, config.getInt(str, CellAnimator.PARAMS_LIMIT, 25, 100));
+                    eventUtils.trimParams(eventData, config.getInt(str, ConfigFlags.PARAMS_LIMIT, 25, 100));
                     RawEventRow row = new RawEventRow(j12, j14, z10, builder.message.getPreviousTimestamp(), eventData);
                     arrayList.add(row);
                 } while (cursor.moveToNext());
