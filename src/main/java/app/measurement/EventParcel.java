@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creator.TypedCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -33,7 +32,7 @@ public final class EventParcel extends AbstractSafeParcelable implements Iterabl
 
     @Override // java.lang.Iterable
     public final Iterator iterator() {
-        return new androidx.datastore.preferences.protobuf.u1_2(this);
+        return new ParamNameIterator(this);
     }
 
     @Override

@@ -1,12 +1,10 @@
 // Stand-in for the measurement SDK's shared Parcelable creator (not served): type 21 reads an
-// app.measurement.EventParcel written with SafeParcelWriter.
-package creator;
+// EventParcel written with SafeParcelWriter.
+package app.measurement;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import app.measurement.EventParcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
