@@ -2,8 +2,6 @@
 // the given headers and hands status and response to the callback on the transport's worker thread.
 package app.measurement;
 
-import binding.IncludedLayouts;
-
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -16,9 +14,9 @@ public final class HttpRequestTask implements Runnable {
     private final URL url;
     private final byte[] body;
     private final Map<String, String> headers;
-    private final IncludedLayouts callback;
+    private final ResponseCallback callback;
 
-    public HttpRequestTask(HttpTransport transport, String key, URL url, byte[] body, Map headers, IncludedLayouts callback) {
+    public HttpRequestTask(HttpTransport transport, String key, URL url, byte[] body, Map headers, ResponseCallback callback) {
         this.transport = transport;
         this.key = key;
         this.url = url;

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import binding.IncludedLayouts;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,10 +21,10 @@ public final class HttpTransport extends WorkerComponent {
      * Must be called on the worker thread after initialization; the request itself runs later as a
      * separate network task.
      */
-    public final void send(String str, URL url, byte[] bArr, Map map, IncludedLayouts includedLayouts) {
+    public final void send(String key, URL url, byte[] body, Map headers, ResponseCallback callback) {
         checkOnWorkerThread();
         checkInitialized();
-        getScheduler().postNetworkTask(new HttpRequestTask(this, str, url, bArr, map, includedLayouts));
+        getScheduler().postNetworkTask(new HttpRequestTask(this, key, url, body, headers, callback));
     }
 
     public final boolean isNetworkAvailable() {
