@@ -31,7 +31,7 @@ public final class HttpTransport extends WorkerComponent {
         NetworkInfo networkInfo = null;
         checkInitialized();
         Context context = this.root.context;
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             // Without permission to read network state this call throws; that case is treated as
             // no network.
