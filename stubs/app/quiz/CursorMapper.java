@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.data.DatabaseFunction;
-import u1.SyncDatabaseHelper;
+import app.data.SyncDatabaseHelper;
 
 public final class CursorMapper implements DatabaseFunction {
     public final SyncDatabaseHelper helper;

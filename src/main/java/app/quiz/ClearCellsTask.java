@@ -3,9 +3,8 @@ package app.quiz;
 import android.widget.TextView;
 
 import app.binding.AbstractReplayControlsBinding;
-import t1.BatchLoader;
+import app.load.BatchLoader;
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
@@ -33,7 +32,7 @@ public final class ClearCellsTask implements ActionCallback, SynchronizationGuar
         TransportContext request = (TransportContext)this.container;
         // Loads the item after index; the item at index itself is not reloaded.
         nextIndex = this.index + 1;
-        ((WorkScheduler) batchLoader.queue).schedule(request, nextIndex, false);
+        batchLoader.workScheduler.schedule(request, nextIndex, false);
         return null;
     }
 

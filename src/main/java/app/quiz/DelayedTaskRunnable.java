@@ -14,11 +14,11 @@ import errors.ErrorHandler;
 import app.binding.AbstractReplayControlsBinding;
 import com.google.android.datatransport.runtime.TransportContext;
 import androidx.constraintlayout.widget.ConstraintSet;
-import t1.BatchLoader;
+import app.load.BatchLoader;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import u1.SyncDatabaseHelper;
+import app.data.SyncDatabaseHelper;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.android.datatransport.runtime.time.Clock;
 
@@ -110,10 +110,10 @@ public final class DelayedTaskRunnable implements Runnable {
                 final BatchLoader batchLoader = (BatchLoader)listener;
                 final TransportContext loadRequest = (TransportContext)holder;
                 final Runnable runnable = (Runnable)data;
-                final WorkScheduler queue = batchLoader.queue;
-                final SynchronizationGuard transport = batchLoader.transport;
+                final WorkScheduler queue = batchLoader.workScheduler;
+                final SynchronizationGuard transport = batchLoader.guard;
                 try {
-                    final EventStore callback = batchLoader.callback;
+                    final EventStore callback = batchLoader.eventStore;
                     Objects.requireNonNull(callback);
                     ((SyncDatabaseHelper)transport).register(new AnimationCallback(2, callback));
                     final NetworkInfo activeNetworkInfo = ((ConnectivityManager)batchLoader.context.getSystemService("connectivity")).getActiveNetworkInfo();

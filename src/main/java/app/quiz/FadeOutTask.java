@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.binding.AbstractReplayControlsBinding;
 import app.data.DatabaseFunction;
-import u1.SyncDatabaseHelper;
+import app.data.SyncDatabaseHelper;
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 
 /**

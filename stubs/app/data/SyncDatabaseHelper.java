@@ -2,7 +2,7 @@
 // DelayedTaskRunnable's and FadeOutTask's upload code uses it: its database, clock and lock timeout
 // are not public there. register runs a critical section inside a transaction; withCursor is its
 // package-private tryWithCursor: applies the function to the cursor and closes it.
-package u1;
+package app.data;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,8 +10,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.datatransport.runtime.time.Clock;
-
-import app.data.DatabaseFunction;
 
 public class SyncDatabaseHelper implements SynchronizationGuard {
     public final SQLiteOpenHelper helper;

@@ -1,7 +1,7 @@
 // Stand-in for transport-runtime's Uploader as DelayedTaskRunnable's and ClearCellsTask's upload
 // code reads it: its work scheduler, guard, event store and context are private fields there. load
 // is the served Uploader.logAndUpdateState.
-package t1;
+package app.load;
 
 import android.content.Context;
 
@@ -13,16 +13,16 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 public class BatchLoader {
     public final Uploader uploader;
-    public final WorkScheduler queue;
-    public final SynchronizationGuard transport;
-    public final EventStore callback;
+    public final WorkScheduler workScheduler;
+    public final SynchronizationGuard guard;
+    public final EventStore eventStore;
     public final Context context;
 
-    public BatchLoader(Uploader uploader, WorkScheduler queue, SynchronizationGuard transport, EventStore callback, Context context) {
+    public BatchLoader(Uploader uploader, WorkScheduler workScheduler, SynchronizationGuard guard, EventStore eventStore, Context context) {
         this.uploader = uploader;
-        this.queue = queue;
-        this.transport = transport;
-        this.callback = callback;
+        this.workScheduler = workScheduler;
+        this.guard = guard;
+        this.eventStore = eventStore;
         this.context = context;
     }
 
