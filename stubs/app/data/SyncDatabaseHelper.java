@@ -1,7 +1,7 @@
 // Stand-in for transport-runtime's SQLiteEventStore in its SynchronizationGuard role, as
 // DelayedTaskRunnable's and FadeOutTask's upload code uses it: its database, clock and lock timeout
-// are not public there. register runs a critical section inside a transaction; withCursor is its
-// package-private tryWithCursor: applies the function to the cursor and closes it.
+// are not public there. runCriticalSection runs a critical section inside a transaction; withCursor
+// is its package-private tryWithCursor: applies the function to the cursor and closes it.
 package app.data;
 
 import android.database.Cursor;
@@ -24,10 +24,6 @@ public class SyncDatabaseHelper implements SynchronizationGuard {
 
     public SQLiteDatabase openDatabase() {
         return helper.getWritableDatabase();
-    }
-
-    public Object register(Object criticalSection) {
-        return runCriticalSection((CriticalSection<?>) criticalSection);
     }
 
     @Override

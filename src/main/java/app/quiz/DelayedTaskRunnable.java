@@ -115,7 +115,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 try {
                     final EventStore callback = batchLoader.eventStore;
                     Objects.requireNonNull(callback);
-                    ((SyncDatabaseHelper)transport).register(new AnimationCallback(2, callback));
+                    transport.runCriticalSection(new AnimationCallback(2, callback));
                     final NetworkInfo activeNetworkInfo = ((ConnectivityManager)batchLoader.context.getSystemService("connectivity")).getActiveNetworkInfo();
                     // When online, the request loads directly at index and the method returns; the
                     // finally block still runs the completion runnable.
