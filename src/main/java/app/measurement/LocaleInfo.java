@@ -26,10 +26,9 @@ public final class LocaleInfo extends LazyComponent {
     @Override
     public final boolean initialize() {
         Calendar instance = Calendar.getInstance();
-        TimeUnit timeUnit = TimeUnit.MINUTES;
         // The zone and daylight offsets are in ms. For example, UTC+1 in
         // summer gives 3600000 + 3600000 ms, which is 120 minutes.
-        offsetMinutes = timeUnit.convert(instance.get(Calendar.ZONE_OFFSET) + instance.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
+        offsetMinutes = TimeUnit.MINUTES.convert(instance.get(Calendar.ZONE_OFFSET) + instance.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
         Locale locale2 = Locale.ENGLISH;
