@@ -13,9 +13,9 @@ import com.brarovel.brainymath.R;
  * Stands in for androidx.databinding.ViewDataBinding (databinding-runtime), which no registry
  * here serves. Only the members the app's bindings and activities call, under the names they call
  * them: the library names and, for some members, the short names the bindings call (u =
- * mContainingBinding, t = hasPendingBindings, u() = invalidateAll, q = executeBindingsInternal,
- * i = notifyPropertyChanged). hasPendingBindings and invalidateAll have both names; each delegates
- * to the other and a binding overrides one of them.
+ * mContainingBinding, t = hasPendingBindings, u() = invalidateAll, q = executeBindingsInternal).
+ * hasPendingBindings and invalidateAll have both names; each delegates to the other and a binding
+ * overrides one of them.
  */
 public abstract class ViewDataBinding {
 
@@ -109,7 +109,7 @@ public abstract class ViewDataBinding {
     }
 
     /** No property-change callbacks are registered anywhere, so there is no one to notify. */
-    public void i() {
+    public void notifyChange() {
     }
 
     public static boolean safeUnbox(Boolean value) {

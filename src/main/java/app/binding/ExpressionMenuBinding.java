@@ -192,7 +192,7 @@ public final class ExpressionMenuBinding extends OperatorBinding {
         synchronized(this) {
             this.mDirtyFlags |= 32L;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 
@@ -202,7 +202,7 @@ public final class ExpressionMenuBinding extends OperatorBinding {
         synchronized(this) {
             this.mDirtyFlags |= 64L;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 
@@ -212,7 +212,7 @@ public final class ExpressionMenuBinding extends OperatorBinding {
         synchronized(this) {
             this.mDirtyFlags |= 128L;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 }

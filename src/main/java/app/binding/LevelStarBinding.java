@@ -79,7 +79,7 @@ public final class LevelStarBinding extends TextBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 }

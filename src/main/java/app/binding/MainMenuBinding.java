@@ -87,7 +87,7 @@ public final class MainMenuBinding extends MainMenuBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 256L;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 
@@ -97,7 +97,7 @@ public final class MainMenuBinding extends MainMenuBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 512L;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 
@@ -266,7 +266,7 @@ public final class MainMenuBinding extends MainMenuBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1024L;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 }

@@ -123,7 +123,7 @@ public final class MenuBindingImpl extends MenuBinding {
     synchronized (this) {
       mDirtyFlags |= 0x100L;
     }
-    i();
+    notifyChange();
     requestRebind();
   }
 
@@ -133,7 +133,7 @@ public final class MenuBindingImpl extends MenuBinding {
     synchronized (this) {
       mDirtyFlags |= 0x40L;
     }
-    i();
+    notifyChange();
     requestRebind();
   }
 
@@ -143,7 +143,7 @@ public final class MenuBindingImpl extends MenuBinding {
     synchronized (this) {
       mDirtyFlags |= 0x80L;
     }
-    i();
+    notifyChange();
     requestRebind();
   }
 

@@ -169,7 +169,7 @@ public final class MenuButtonBinding extends AbstractMenuButtonBinding {
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 
@@ -179,7 +179,7 @@ public final class MenuButtonBinding extends AbstractMenuButtonBinding {
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 
@@ -189,7 +189,7 @@ public final class MenuButtonBinding extends AbstractMenuButtonBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 
@@ -199,7 +199,7 @@ public final class MenuButtonBinding extends AbstractMenuButtonBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 
@@ -209,7 +209,7 @@ public final class MenuButtonBinding extends AbstractMenuButtonBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 
@@ -219,7 +219,7 @@ public final class MenuButtonBinding extends AbstractMenuButtonBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 

@@ -153,7 +153,7 @@ public final class MenuButtonsBinding extends AbstractMenuButtonsBinding {
             //noinspection NumericOverflow
             dirtyFlags |= 0x20L;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 

@@ -98,7 +98,7 @@ public final class MenuButtonsLayoutBinding extends AbstractGridMenuBinding {
             this.mDirtyFlags = this.mDirtyFlags | 256;
         }
 
-        this.i();
+        this.notifyChange();
         this.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public final class MenuButtonsLayoutBinding extends AbstractGridMenuBinding {
             this.mDirtyFlags = this.mDirtyFlags | 512;
         }
 
-        this.i();
+        this.notifyChange();
         this.requestRebind();
     }
 
@@ -347,7 +347,7 @@ public final class MenuButtonsLayoutBinding extends AbstractGridMenuBinding {
             this.mDirtyFlags = this.mDirtyFlags | 1024;
         }
 
-        this.i();
+        this.notifyChange();
         this.requestRebind();
     }
 }

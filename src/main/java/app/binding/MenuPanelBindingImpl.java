@@ -136,7 +136,7 @@ public final class MenuPanelBindingImpl extends MenuPanelBinding {
             // 0x200 triggers only the enabled/visible block (mask 0xa00).
             dirtyFlags |= 0x200L;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 
@@ -147,7 +147,7 @@ public final class MenuPanelBindingImpl extends MenuPanelBinding {
             // 0x100 triggers only the normal-icon block (mask 0x900).
             dirtyFlags |= 0x100L;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 

@@ -72,7 +72,7 @@ public final class NumberKeypadBinding extends KeypadBaseBinding {
             this.mDirtyFlags = this.mDirtyFlags | 1;
         }
 
-        this.i();
+        this.notifyChange();
         this.requestRebind();
     }
 

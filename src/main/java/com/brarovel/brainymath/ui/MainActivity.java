@@ -459,7 +459,7 @@ public class MainActivity extends AppCompatActivity {
                 synchronized (panelBindingImpl) {
                     panelBindingImpl.dirtyFlags |= 0x400L;
                 }
-                panelBindingImpl.i();
+                panelBindingImpl.notifyChange();
                 panelBindingImpl.requestRebind();
                 menuPanelBinding.setDrawable(
                         DrawableLoader.loadDrawable(this, R.drawable.addition_item_icon_pressed));

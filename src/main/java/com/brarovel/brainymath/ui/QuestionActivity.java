@@ -323,7 +323,7 @@ public class QuestionActivity extends AppCompatActivity {
                     synchronized (timesTablesBindingImpl) {
                         timesTablesBindingImpl.mDirtyFlags |= 0x1000L;
                     }
-                    timesTablesBindingImpl.i();
+                    timesTablesBindingImpl.notifyChange();
                     timesTablesBindingImpl.requestRebind();
 
                     AlertDialog.Builder timesTableAlertDialog = new AlertDialog.Builder(this, R.style.dialogThemeWithoutEffect);
@@ -1384,7 +1384,7 @@ public class QuestionActivity extends AppCompatActivity {
         synchronized (choiceBindingImpl) {
             choiceBindingImpl.dirtyFlags |= 2L;
         }
-        choiceBindingImpl.i();
+        choiceBindingImpl.notifyChange();
         choiceBindingImpl.requestRebind();
         binding.scoreText.addTextChangedListener(new AnswerTextWatcher(this, 1));
         subscriptions.add(quizViewModel.answerChoices.subscribe(new QuizEventHandler(this, 0), new ErrorHandler(3)));

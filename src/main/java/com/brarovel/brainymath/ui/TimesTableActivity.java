@@ -59,7 +59,7 @@ public class TimesTableActivity extends AppCompatActivity {
         synchronized (tableBinding) {
             tableBinding.dirtyFlags |= 1L;
         }
-        tableBinding.i();
+        tableBinding.notifyChange();
         tableBinding.requestRebind();
         binding.imageView.setOnClickListener(new MenuClickListener(this, 2));
 
