@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity {
             boolean operationAdvanced =
                     GameState.mainOpenedSectionsChecked;
             boolean isLastOperation =
-                    indexToBeColored == lastOperationIndex ? true : false;
+                    indexToBeColored == lastOperationIndex;
             // Right after advancing, the selection is shown one step back so the animation can
             // fill the finished item and then reveal the new one.
             if (operationAdvanced) {
@@ -498,7 +498,7 @@ public class MainActivity extends AppCompatActivity {
                 // Level 8 is the last item here. At that level the bar only animates right after
                 // the advance into it.
                 final int survivalIndex = 8;
-                boolean advanced = l == survivalIndex ? true : false;
+                boolean advanced = l == survivalIndex;
                 if (survivalEntered) {
                     menuPanelBinding.setIndex(l - 1);
                 }
@@ -554,7 +554,7 @@ public class MainActivity extends AppCompatActivity {
                         GameState.subtractionOpenedSectionsChecked;
                 final int survivalIndex = 8;
                 boolean advanced =
-                        currentLevel == survivalIndex ? true : false;
+                        currentLevel == survivalIndex;
                 if (survivalEntered) {
                     subtractionMenuBinding.setSelectedIndex(currentLevel - 1);
                 }
@@ -598,7 +598,7 @@ public class MainActivity extends AppCompatActivity {
                         DrawableLoader.loadDrawable(this, levelItems.get(7).iconId));
                 final boolean survivalEntered = GameState.multiplicationOpenedSectionsChecked;
                 final int survivalIndex = 8;
-                boolean advanced = l == survivalIndex ? true : false;
+                boolean advanced = l == survivalIndex;
                 if (survivalEntered) {
                     multiplicationMenuBinding.setIndex(l - 1);
                 }
@@ -640,7 +640,7 @@ public class MainActivity extends AppCompatActivity {
                 // Division has its last item at level 6, so only six buttons are wired below.
                 final int survivalIndex = 6;
                 boolean advanced =
-                        currentLevel == survivalIndex ? true : false;
+                        currentLevel == survivalIndex;
                 if (survivalEntered) {
                     menuBinding.setSelection(currentLevel - 1);
                 }
@@ -690,7 +690,7 @@ public class MainActivity extends AppCompatActivity {
                 // Expression has its last item at level 5.
                 final int survivalIndex = 5;
                 boolean advanced =
-                        currentLevel == survivalIndex ? true : false;
+                        currentLevel == survivalIndex;
                 if (survivalEntered) {
                     operatorBinding.setSelection(currentLevel - 1);
                 }
