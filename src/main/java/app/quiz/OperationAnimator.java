@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -236,7 +237,7 @@ public final class OperationAnimator {
             for (operationIndex = 1; operationIndex < operands.length; operationIndex += 2) {
                 if(operands[operationIndex].equals(operators[i*2]) || operands[operationIndex].equals(operators[i*2+1])) {
                     if (i > 0) {
-                        tint(((ImageView) binding.rootLayout.findViewById(20000)), -16711936);
+                        tint(((ImageView) binding.rootLayout.findViewById(20000)), Color.GREEN);
                     }
                     break outer;
                 }
@@ -472,7 +473,7 @@ public final class OperationAnimator {
                 if (mirrored) {
                     firstArrow.setScaleX(-1.0F);
                 }
-                firstArrow.setImageTintList(ColorStateList.valueOf(-65536));
+                firstArrow.setImageTintList(ColorStateList.valueOf(Color.RED));
                 binding.rootLayout.addView(firstArrow, 100, 0);
 
                 TextView second = new TextView(binding.getRoot().getContext());
@@ -488,7 +489,7 @@ public final class OperationAnimator {
                 if (mirrored) {
                     secondArrow.setScaleX(-1.0F);
                 }
-                secondArrow.setImageTintList(ColorStateList.valueOf(-16711936));
+                secondArrow.setImageTintList(ColorStateList.valueOf(Color.GREEN));
                 binding.rootLayout.addView(secondArrow, 100, 0);
             }
 
@@ -497,7 +498,7 @@ public final class OperationAnimator {
             result.setImageResource(R.drawable.arrow);
             result.setScaleType(ImageView.ScaleType.FIT_XY);
             result.setAlpha(0.0f);
-            result.setImageTintList(ColorStateList.valueOf(-65536));
+            result.setImageTintList(ColorStateList.valueOf(Color.RED));
             binding.rootLayout.addView(result, 0, 50);
 
             TextView result2 = new TextView(binding.getRoot().getContext());

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
@@ -953,7 +954,7 @@ public final class QuizEventHandler implements Consumer<Object>
                                 activityRef.binding.buttonRow.addView(letter, letterLayoutParams);
                             }
                             //grey out number buttons
-                            letter.setTextColor(-7829368);
+                            letter.setTextColor(Color.GRAY);
                             letter.setOnClickListener(new NoOpClickListener(4));
                             //show number
                             letter.setText(AnswerChecker.formatText(question[q], activityRef.rtl));
